@@ -1,0 +1,24 @@
+package app.home;
+
+import core.Unit;
+import functions.Function1;
+import lambdas.Lambda;
+
+public final class ErrorLambda extends Lambda implements Function1 {
+    public final HomeViewModel viewModel;
+
+    @Override
+    public Object invoke(Object value) {
+        Throwable th = (Throwable) value;
+        HomeViewModel viewModel = this.viewModel;
+        // The error mapper turns the throwable into a user message, which is posted to
+        // errorMessage.
+        viewModel.errorMessage.h(viewModel.getErrorMapper().fromThrowable(th));
+        return Unit.INSTANCE;
+    }
+
+    public ErrorLambda(HomeViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,22 @@
+package app.home;
+
+import core.Unit;
+import functions.Function1;
+import lambdas.Lambda;
+
+public final class IntegerUpdateLambda extends Lambda implements Function1 {
+    public final HomeViewModel viewModel;
+
+    @Override
+    public Object invoke(Object value) {
+        // Input must be an Integer. It is pushed into apiSource, and Unit is always returned.
+        Integer num = (Integer) value;
+        this.viewModel.apiSource.h(num);
+        return Unit.INSTANCE;
+    }
+
+    public IntegerUpdateLambda(HomeViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,21 @@
+package app.home;
+
+import core.Unit;
+import functions.Function2;
+import lambdas.Lambda;
+
+public final class SetFalseLambda extends Lambda implements Function2 {
+    public final HomeViewModel viewModel;
+
+    @Override
+    public Object invoke(Object value, Object th) {
+        // Both arguments are ignored, so loading is cleared whatever is passed.
+        this.viewModel.loading.h(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+    public SetFalseLambda(HomeViewModel viewModel) {
+        super(2);
+        this.viewModel = viewModel;
+    }
+}

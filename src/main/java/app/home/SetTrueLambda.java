@@ -1,0 +1,21 @@
+package app.home;
+
+import core.Unit;
+import functions.Function1;
+import lambdas.Lambda;
+
+public final class SetTrueLambda extends Lambda implements Function1 {
+    public final HomeViewModel viewModel;
+
+    @Override
+    public Object invoke(Object disposable) {
+        // The argument is ignored. SetFalseLambda sets loading back to false.
+        this.viewModel.loading.h(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+
+    public SetTrueLambda(HomeViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,43 @@
+package ssl
+
+import javax.net.ssl.SSLSocket
+
+import org.conscrypt.Conscrypt
+
+import ba.b_2
+import ba.f_2
+
+import u9.x_2
+
+/** Socket adapter for SSL sockets provided by Conscrypt. */
+object ConscryptPlatform: SslPlatform {
+    override fun getSelectedProtocol(socket: SSLSocket): String? {
+        // Sockets that are not Conscrypt sockets report no negotiated protocol.
+        return if (!isSupported(socket)) {
+            null
+        } else Conscrypt.getApplicationProtocol(socket)
+    }
+
+    override fun isSupported(socket: SSLSocket): Boolean {
+        return Conscrypt.isConscrypt(socket)
+    }
+
+    override fun isAvailable(): Boolean {
+        return b_2.e
+    }
+
+    override fun configureTls(socket: SSLSocket, serverName: String?, protocols: List<x_2>) {
+        // No-op for non-Conscrypt sockets.
+        if (!isSupported(socket)) {
+            return
+        }
+        // Session tickets and the hostname are set only when a server name is given; protocols are
+        // set regardless.
+        serverName?.let {
+            Conscrypt.setUseSessionTickets(socket, true)
+            Conscrypt.setHostname(socket, it)
+        }
+        val protocolNames = f_2.c.a(protocols)
+        Conscrypt.setApplicationProtocols(socket, protocolNames.toTypedArray())
+    }
+}
