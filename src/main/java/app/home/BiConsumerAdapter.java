@@ -1,6 +1,6 @@
 package app.home;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import reactive.PairConsumer;
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.me.breather.ui.home.HomeFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
 import logging.Logger;

@@ -1,8 +1,8 @@
 package app.home;
 
-import core.Unit;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class IntegerUpdateLambda extends Lambda implements Function1 {
     public final HomeViewModel viewModel;

@@ -1,7 +1,7 @@
 package app.home;
 
 import com.me.data.api.aqicn.model.MapResponse;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import reactive.ValueConsumer;
 import reactive.ValueMapper;

@@ -1,8 +1,8 @@
 package app.home;
 
-import core.Unit;
-import functions.Function2;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class SetFalseLambda extends Lambda implements Function2 {
     public final HomeViewModel viewModel;

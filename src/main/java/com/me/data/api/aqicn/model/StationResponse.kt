@@ -1,6 +1,6 @@
 package com.me.data.api.aqicn.model
 
-import z5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * time is kept as an unparsed String; both properties may be null.

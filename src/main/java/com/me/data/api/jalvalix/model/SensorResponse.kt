@@ -1,6 +1,6 @@
 package com.me.data.api.jalvalix.model
 
-import z5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * pin is a String, not a number; every property may be null.

@@ -1,6 +1,6 @@
 package com.me.data.api.jalvalix.model
 
-import z5.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three properties are nullable, so callers must null-check each one.

@@ -1,0 +1,10 @@
+package lambdas;
+
+import kotlin.jvm.internal.Lambda;
+
+/** Kotlin's lambda base class under the name the decompiled code uses. */
+public abstract class LambdaBase<R> extends Lambda<R> {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}

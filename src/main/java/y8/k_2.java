@@ -1,0 +1,11 @@
+package y8;
+
+import kotlin.Unit;
+
+/** Kotlin's Unit under R8's name. */
+public final class k_2 {
+    public static final Unit a = Unit.INSTANCE;
+
+    private k_2() {
+    }
+}
