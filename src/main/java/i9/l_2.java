@@ -1,9 +1,9 @@
 package i9;
 
-import kotlin.jvm.functions.Function1;
+import functions.UnaryFunction;
 
-/** Kotlin's Function1 under R8's name; j is invoke. */
-public interface l_2<P, R> extends Function1<P, R> {
+/** Kotlin's Function1 (as functions.UnaryFunction) under R8's name; j is invoke. */
+public interface l_2<P, R> extends UnaryFunction<P, R> {
     R j(P p);
 
     @Override

@@ -1,14 +1,13 @@
 package app.home;
 
 import callbacks.ValueMapper;
-import mapping.MapHandle;
 import opensensemap.OpensensemapRepository;
 import app.result.AppError;
 import app.result.ErrorMapper;
 import app.result.Result;
 
 /** Turns a throwable into a failed result using the repository's error handler. */
-public final class ErrorResultMapper implements MapHandle.MapListener, ValueMapper {
+public final class ErrorResultMapper implements ValueMapper {
     public final Object repository;
 
     public ErrorResultMapper(Object repository) {

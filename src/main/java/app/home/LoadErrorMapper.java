@@ -2,13 +2,12 @@ package app.home;
 
 import callbacks.ValueMapper;
 import jalvalix.sync.JalvalixRepository;
-import mapping.MapHandle;
 import app.result.AppError;
 import app.result.ErrorMapper;
 import app.result.Result;
 
 /** Turns a throwable into a failed result using the repository's error handler. */
-public final class LoadErrorMapper implements MapHandle.MapCallback, ValueMapper {
+public final class LoadErrorMapper implements ValueMapper {
     public final Object repository;
 
     public LoadErrorMapper(Object repository) {

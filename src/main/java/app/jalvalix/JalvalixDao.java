@@ -1,6 +1,6 @@
 package app.jalvalix;
 
-import a8.c_2;
+import io.reactivex.Flowable;
 
 import sensordata.SensorMapData;
 
@@ -17,6 +17,6 @@ public interface JalvalixDao {
     int deleteBefore(Date time);
 
     // Rows of one value type inside the given bounds that are newer than minTimestamp
-    c_2<List<SensorMapData>> getMeasurements(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, String sensorDataValueType, Date minTimestamp);
+    Flowable<List<SensorMapData>> getMeasurements(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, String sensorDataValueType, Date minTimestamp);
 
 }

@@ -1,6 +1,6 @@
 package app.jalvalix;
 
-import a8.c_2;
+import io.reactivex.Flowable;
 
 import android.database.Cursor;
 
@@ -161,14 +161,12 @@ public final class JalvalixDaoImpl implements JalvalixDao {
         }
         __db.g();
         // Hand the shared statement back
-        if (_stmt == __preparedStmtOfDeleteBefore.c) {
-            __preparedStmtOfDeleteBefore.a.set(false);
-        }
+        __preparedStmtOfDeleteBefore.c(_stmt);
         return _result;
     }
 
     @Override
-    public c_2<List<SensorMapData>> getMeasurements(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, String sensorDataValueType, Date minTimestamp) {
+    public Flowable<List<SensorMapData>> getMeasurements(double minLatitude, double minLongitude, double maxLatitude, double maxLongitude, String sensorDataValueType, Date minTimestamp) {
         // Every bound is strict: with minLatitude 50 and maxLatitude 51, latitudes 50 and 51 are
         // excluded and 50.5 matches. Both longitude tests must hold, so minLongitude above
         // maxLongitude matches nothing.

@@ -18,7 +18,7 @@ public final class JalvalixRepository$FinishLogger extends g_2 implements p_2 {
 
     @Override // i9.p_2
     public Object g(Object obj, Object obj2) {
-        StringBuilder append = new StringBuilder().append("mapJalvalixResponseToJalvalixDb >>>> >>>> finish ++ ").append(((List) obj).size()).append(" ^^^ ");
+        StringBuilder append = new StringBuilder().append("mapJalvalixResponseToJalvalixDb >>>> >>>> finish ++ ").append(obj == null ? 0 : ((List) obj).size()).append(" ^^^ ");
         long startTime = this.timeRef.h;
         na.a_2.d(append.append((System.currentTimeMillis() - startTime) / 1000.0f).append(" sec").toString());
         return k_2.a;

@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 
 import api.LuftdatenApiService;
 
-import app.home.HomeCallbackAdapter;
 import app.home.LoadErrorMapper;
 import app.home.MappedFunction;
 import app.home.ObservableCallbackWrapper;
@@ -44,7 +43,17 @@ import domain.AirQualityData;
 
 import dto.LuftdatenDtoToDbMapper;
 
-import repository.AqicnRepositoryApi;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableReduceSeedSingle;
+import io.reactivex.internal.operators.observable.ObservableToListSingle;
+import io.reactivex.internal.operators.single.SingleDoOnEvent;
+import io.reactivex.internal.operators.single.SingleDoOnSuccess;
+import io.reactivex.internal.operators.single.SingleFlatMapIterableObservable;
+import io.reactivex.internal.operators.single.SingleMap;
+
+import repository.RepositoryApi;
 
 import sensordata.SensorMapData;
 
@@ -52,7 +61,7 @@ import sensordata.SensorMapData;
  * Reads recent jalvalix measurements from the local database and syncs new ones from the API. The
  * four dependency fields are assigned after construction, and each use checks them for null first.
  */
-public final class JalvalixRepository implements AqicnRepositoryApi {
+public final class JalvalixRepository implements RepositoryApi {
     public LuftdatenApiService retrofitJalvalixService;
     public JalvalixDao jalvalixDatabaseDao;
 
@@ -79,19 +88,19 @@ public final class JalvalixRepository implements AqicnRepositoryApi {
      * AirQualityData wrapped in Result.Success, and errors become Result.Failure.
      */
     @Override
-    public a8.c_2<Result<List<AirQualityData>>> loadMeasurements(double lat, double lng, double latNe, double lngNe, int type) {
+    public Flowable<Result<List<AirQualityData>>> loadMeasurements(double lat, double lng, double latNe, double lngNe, int type) {
         // Only type 0 selects P1. Every other type, not just 1, selects P2.
         String sensorType = type == 0 ? "P1" : "P2";
 
         // Only measurements from the last three hours.
-        final a8.c_2<Result<List<AirQualityData>>> task = getDatabaseDao().getMeasurements(lat, lng, latNe, lngNe,
-                sensorType, new Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(3))).a()
-                .b(new ResponseMapper(
+        final Flowable<Result<List<AirQualityData>>> task = getDatabaseDao().getMeasurements(lat, lng, latNe, lngNe,
+                sensorType, new Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(3))).distinctUntilChanged()
+                .map(new ResponseMapper(
                         new MapToDomain(),
                         3
                 ))
-                .b(new MappedFunction(JalvalixRepository$WrapSuccess.INSTANCE, 5))
-                .d(new ObservableCallbackWrapper(
+                .map(new MappedFunction(JalvalixRepository$WrapSuccess.INSTANCE, 5))
+                .onErrorReturn(new ObservableCallbackWrapper(
                         new MapError(),
                         6
                 ));
@@ -241,7 +250,7 @@ public final class JalvalixRepository implements AqicnRepositoryApi {
      * is saved with insertAll and reported as Success(true). Errors go through LoadErrorMapper.
      */
     @Override
-    public a8.o_2<Result<Boolean>> syncMeasurements(double lat, double lng, double latSw, double lngSw, int typeMap) {
+    public Single<Result<Boolean>> syncMeasurements(double lat, double lng, double latSw, double lngSw, int typeMap) {
         na.a_2.d("get data from Api >>>> ++ ");
         // responseTimeRef is written by StartLogger and read by FinishLogger. dbTimeRef is used
         // only by SaveToDatabase.
@@ -263,32 +272,32 @@ public final class JalvalixRepository implements AqicnRepositoryApi {
             sb.append(latSw);
             sb.append(',');
             sb.append(lngSw);
-            final a8.o_2 responses = jalvalixApiService.getData(sb.toString());
+            final Single responses = jalvalixApiService.getData(sb.toString());
 
             BiConsumerAdapter startLogger = new BiConsumerAdapter(new JalvalixRepository$StartLogger(responseTimeRef), 0);
             Objects.requireNonNull(responses);
-            m8.a_2 loggedResponses = new m8.a_2(responses, startLogger);
-            m8.d_2 responseItems = new m8.d_2(loggedResponses,
+            SingleDoOnEvent loggedResponses = new SingleDoOnEvent(responses, startLogger);
+            SingleFlatMapIterableObservable responseItems = new SingleFlatMapIterableObservable(loggedResponses,
                     new ResponseMapper(JalvalixRepository$ListPassThrough.INSTANCE, 4));
             // LinkedHashMap keeps sensors in first-seen order. The saved list follows the order in
             // which each sensor first appeared.
             LinkedHashMap sensorMap = new LinkedHashMap();
-            l8.l_2 mergedSensors = new l8.l_2(responseItems, sensorMap,
-                    new HomeCallbackAdapter(new MergeSensorData(typeMap, simpleDateFormat)));
-            m8.d_2 sensorValues = new m8.d_2(mergedSensors,
+            ObservableReduceSeedSingle mergedSensors = new ObservableReduceSeedSingle(responseItems, sensorMap,
+                    new MergeSensorData(typeMap, simpleDateFormat)::g);
+            SingleFlatMapIterableObservable sensorValues = new SingleFlatMapIterableObservable(mergedSensors,
                     new ObservableCallbackWrapper(JalvalixRepository$MapValues.INSTANCE, 7));
-            g8.b_2.a(16, "capacityHint");
-            l8.r_2 sensorList = new l8.r_2(sensorValues, 16);
-            m8.a_2 loggedSensorList = new m8.a_2(sensorList,
+            ObjectHelper.verifyPositive(16, "capacityHint");
+            ObservableToListSingle sensorList = new ObservableToListSingle(sensorValues, 16);
+            SingleDoOnEvent loggedSensorList = new SingleDoOnEvent(sensorList,
                     new BiConsumerAdapter(new JalvalixRepository$FinishLogger(responseTimeRef), 1));
-            m8.c_2 savedSensorList = new m8.c_2(loggedSensorList,
+            SingleDoOnSuccess savedSensorList = new SingleDoOnSuccess(loggedSensorList,
                     new ResponseMapper(new JalvalixRepository$SaveToDatabase(dbTimeRef, this), 5));
-            m8.e_2 savedList = new m8.e_2(savedSensorList,
+            SingleMap savedList = new SingleMap(savedSensorList,
                     new MappedFunction(JalvalixRepository$ListIdentity.INSTANCE, 6));
 
-            return new m8.e_2(savedList,
+            return new SingleMap(savedList,
                     new ObservableCallbackWrapper(JalvalixRepository$ToBooleanSuccess.INSTANCE, 8)
-            ).d(
+            ).onErrorReturn(
                     new LoadErrorMapper(this));
         }
         // Does not return normally when no API service was assigned.

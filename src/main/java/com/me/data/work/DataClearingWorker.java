@@ -80,7 +80,7 @@ public final class DataClearingWorker extends CoroutineWorker  {
           String appId1 = _packageName;
           String contains1 = getApplicationContext().getString(R.string.package_name_contains_jalvalix);
           if (StringsKt.contains(appId1, contains1, false)) {
-            Logger.d("DeleteOldData Worker. deleted = " + jalvalixRepository.getDatabaseDao().deleteOlderThan(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
+            Logger.d("DeleteOldData Worker. deleted = " + jalvalixRepository.getDatabaseDao().deleteBefore(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
           } else {
             Logger.d("DeleteOldData Worker. deleted = " + opensensemapRepository.getDatabaseDao().deleteOlderThan(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
           }

@@ -10,79 +10,80 @@ import java.util.Set;
 
 import aqicndao.AqicnDao;
 import aqicndao.AqicnDao_Impl;
-import u0.f_2;
-import u0.h_2;
-import u0.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AqicnDatabase_Impl extends AqicnDatabase {
     public volatile AqicnDao _aqicnDao;
 
     @Override
-    public x0.c_2 f(u0.a_2 configuration) {
-        final i_2 _openCallback = new i_2(configuration, new i_2.a_2(1) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(final x0.b_2 _db) {
-                final y0.a_2 _db_1 = (y0.a_2) _db;
+            protected void createAllTables(final SupportSQLiteDatabase _db) {
                 // Keyed on uid alone, so a second row with the same uid conflicts with the
                 // existing one. Every column is NOT NULL.
-                _db_1.h.execSQL("CREATE TABLE IF NOT EXISTS `aqicn_table` (`lat` REAL NOT NULL, `lon` REAL NOT NULL, `uid` INTEGER NOT NULL, `aqi` TEXT NOT NULL, `stationName` TEXT NOT NULL, `stationTime` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
-                _db_1.h.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `aqicn_table` (`lat` REAL NOT NULL, `lon` REAL NOT NULL, `uid` INTEGER NOT NULL, `aqi` TEXT NOT NULL, `stationName` TEXT NOT NULL, `stationTime` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`uid`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash string passed below. Changing the table
                 // means updating the statement, this hash and the check in g together.
-                _db_1.h.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f676322f77748d67b96a9a250504ff5d')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f676322f77748d67b96a9a250504ff5d')");
             }
 
             @Override
-            public void b(final x0.b_2 _db) {
-                final y0.a_2 _db_1 = (y0.a_2) _db;
+            protected void dropAllTables(final SupportSQLiteDatabase _db) {
                 // Only aqicn_table is dropped, so every stored row is lost. room_master_table
                 // stays.
-                _db_1.h.execSQL("DROP TABLE IF EXISTS `aqicn_table`");
-                final List<h_2.b_2> _callbacks = AqicnDatabase_Impl.this.h_3;
+                _db.execSQL("DROP TABLE IF EXISTS `aqicn_table`");
+                final List<RoomDatabase.Callback> _callbacks = AqicnDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
                         // Callbacks are only checked for null here. None of their methods run.
-                        Objects.requireNonNull(AqicnDatabase_Impl.this.h_3.get(_i));
+                        Objects.requireNonNull(AqicnDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void c(final x0.b_2 _db) {
-                final List<h_2.b_2> _callbacks = AqicnDatabase_Impl.this.h_3;
+            protected void onCreate(final SupportSQLiteDatabase _db) {
+                final List<RoomDatabase.Callback> _callbacks = AqicnDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        Objects.requireNonNull(AqicnDatabase_Impl.this.h_3.get(_i));
+                        Objects.requireNonNull(AqicnDatabase_Impl.this.mCallbacks.get(_i));
                     }
                 }
             }
 
             @Override
-            public void d(final x0.b_2 _db) {
+            protected void onOpen(final SupportSQLiteDatabase _db) {
                 // The handle is stored before i(_db) and the callbacks, so they all see an open
                 // database.
-                AqicnDatabase_Impl.this.a = _db;
+                AqicnDatabase_Impl.this.mDatabase = _db;
                 AqicnDatabase_Impl.this.i(_db);
-                final List<h_2.b_2> _callbacks = AqicnDatabase_Impl.this.h_3;
+                final List<RoomDatabase.Callback> _callbacks = AqicnDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-                        AqicnDatabase_Impl.this.h_3.get(_i).a(_db);
+                        AqicnDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(final x0.b_2 _db) {
+            protected void onPostMigrate(final SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(final x0.b_2 _db) {
+            protected void onPreMigrate(final SupportSQLiteDatabase _db) {
                 w0.b_2.a(_db);
             }
 
             // Checks that the existing table matches the expected schema
             @Override
-            public i_2.b_2 g(final x0.b_2 _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
                 // Must mirror the CREATE TABLE statement column for column, or g reports a
                 // mismatch and returns false.
                 final HashMap<String, w0.c_2.a_2> _columnsAqicnTable = new HashMap<String, w0.c_2.a_2>(7);
@@ -102,28 +103,28 @@ public final class AqicnDatabase_Impl extends AqicnDatabase {
                 // Any difference, including in the empty foreign-key and index sets, returns false
                 // with both descriptions for diagnosis.
                 if (!_infoAqicnTable.equals(_existingAqicnTable)) {
-                    return new i_2.b_2(false, "aqicn_table(com.me.data.db.aqicn.model.AqicnMapData).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "aqicn_table(com.me.data.db.aqicn.model.AqicnMapData).\n"
                             + " Expected:\n" + _infoAqicnTable + "\n"
                             + " Found:\n" + _existingAqicnTable);
                 }
-                return new i_2.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "f676322f77748d67b96a9a250504ff5d", "d63c663b92061b886280d04faf5b073c");
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         // Only the context is required. A null name is passed through unchecked.
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final x0.c_2.b_2 _sqliteConfig = new x0.c_2.b_2(_context, _name, _openCallback, false);
-        return configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+        return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public f_2 e() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new f_2(this, _shadowTablesMap, _viewTables, "aqicn_table");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "aqicn_table");
     }
 
     @Override
@@ -138,6 +139,23 @@ public final class AqicnDatabase_Impl extends AqicnDatabase {
                     _aqicnDao = new AqicnDao_Impl(this);
                 }
                 return _aqicnDao;
+            }
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `aqicn_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

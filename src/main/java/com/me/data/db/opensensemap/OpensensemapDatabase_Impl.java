@@ -10,8 +10,12 @@ import java.util.Set;
 import dao.OpensensemapDao;
 import dao.OpensensemapDaoImpl;
 
-import u0.f_2;
-import u0.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings("unchecked")
 public final class OpensensemapDatabase_Impl extends OpensensemapDatabase {
@@ -22,64 +26,64 @@ public final class OpensensemapDatabase_Impl extends OpensensemapDatabase {
   public volatile OpensensemapDao _opensensemapDao;
 
   @Override
-  public x0.c_2 f(u0.a_2 configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash string passed after this callback must equal the one inserted into
     // room_master_table in a. Change both together whenever the table layout changes.
-    final i_2 _openCallback = new i_2(configuration, new i_2.a_2(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       // Creates the tables.
       @Override
-      public void a(x0.b_2 _db) {
-        ((y0.a_2) _db).h.execSQL("CREATE TABLE IF NOT EXISTS `opensensemap_table` (`timestamp` INTEGER NOT NULL, `_id` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `name` TEXT NOT NULL, `currentLocation_timestamp` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `currentLocation_type` TEXT NOT NULL, `exposure` TEXT NOT NULL, `sensors_id` TEXT NOT NULL, `sensors_title` TEXT NOT NULL, `sensors_unit` TEXT NOT NULL, `sensors_sensorType` TEXT NOT NULL, `sensors_icon` TEXT NOT NULL, `sensors_lastMeasurement_value` TEXT NOT NULL, `sensors_lastMeasurement_createdAt` TEXT NOT NULL, `model` TEXT NOT NULL, `lastMeasurementAt` TEXT NOT NULL, `grouptag` TEXT NOT NULL, `description` TEXT NOT NULL, `image` TEXT NOT NULL, `weblink` TEXT NOT NULL, PRIMARY KEY(`sensors_id`))");
-        ((y0.a_2) _db).h.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((y0.a_2) _db).h.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3d6044fc338cdbb90d23877ba592050')");
+      protected void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `opensensemap_table` (`timestamp` INTEGER NOT NULL, `_id` TEXT NOT NULL, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `name` TEXT NOT NULL, `currentLocation_timestamp` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `currentLocation_type` TEXT NOT NULL, `exposure` TEXT NOT NULL, `sensors_id` TEXT NOT NULL, `sensors_title` TEXT NOT NULL, `sensors_unit` TEXT NOT NULL, `sensors_sensorType` TEXT NOT NULL, `sensors_icon` TEXT NOT NULL, `sensors_lastMeasurement_value` TEXT NOT NULL, `sensors_lastMeasurement_createdAt` TEXT NOT NULL, `model` TEXT NOT NULL, `lastMeasurementAt` TEXT NOT NULL, `grouptag` TEXT NOT NULL, `description` TEXT NOT NULL, `image` TEXT NOT NULL, `weblink` TEXT NOT NULL, PRIMARY KEY(`sensors_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e3d6044fc338cdbb90d23877ba592050')");
       }
 
       // Drops the tables.
       @Override
-      public void b(x0.b_2 _db) {
-        ((y0.a_2) _db).h.execSQL("DROP TABLE IF EXISTS `opensensemap_table`");
-        if (OpensensemapDatabase_Impl.this.h_3 != null) {
-          for (int _i = 0, _size = OpensensemapDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-            Objects.requireNonNull(OpensensemapDatabase_Impl.this.h_3.get(_i));
+      protected void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `opensensemap_table`");
+        if (OpensensemapDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = OpensensemapDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(OpensensemapDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public void c(x0.b_2 _db) {
-        if (OpensensemapDatabase_Impl.this.h_3 != null) {
-          for (int _i = 0, _size = OpensensemapDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-            Objects.requireNonNull(OpensensemapDatabase_Impl.this.h_3.get(_i));
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (OpensensemapDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = OpensensemapDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(OpensensemapDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
       @Override
-      public void d(x0.b_2 _db) {
+      protected void onOpen(SupportSQLiteDatabase _db) {
         // Order matters here. The handle is stored first, then i runs, then each registered
         // callback's a runs in list order.
-        OpensensemapDatabase_Impl.this.a = _db;
+        OpensensemapDatabase_Impl.this.mDatabase = _db;
         OpensensemapDatabase_Impl.this.i(_db);
         // h_3 may be null; then no callbacks run.
-        if (OpensensemapDatabase_Impl.this.h_3 != null) {
-          for (int _i = 0, _size = OpensensemapDatabase_Impl.this.h_3.size(); _i < _size; _i++) {
-            OpensensemapDatabase_Impl.this.h_3.get(_i).a(_db);
+        if (OpensensemapDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = OpensensemapDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            OpensensemapDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(x0.b_2 _db) {
+      protected void onPreMigrate(SupportSQLiteDatabase _db) {
         w0.b_2.a(_db);
       }
 
       @Override
-      public void e(x0.b_2 _db) {
+      protected void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares the expected table layout with the one found in the database.
       @Override
-      public i_2.b_2 g(x0.b_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The capacity of 23 equals the number of columns in the CREATE statement in a. Each entry
         // mirrors one column there: same name and type. Every column there is NOT NULL, and every
         // entry here passes true.
@@ -117,31 +121,31 @@ public final class OpensensemapDatabase_Impl extends OpensensemapDatabase {
         // Any difference from the layout read from the database fails the check. The message
         // carries both layouts so the mismatch can be seen.
         if (! _infoOpensensemapTable.equals(_existingOpensensemapTable)) {
-          return new i_2.b_2(false, "opensensemap_table(com.me.data.db.opensensemap.model.OpensensemapData).\n"
+          return new RoomOpenHelper.ValidationResult(false, "opensensemap_table(com.me.data.db.opensensemap.model.OpensensemapData).\n"
                   + " Expected:\n" + _infoOpensensemapTable + "\n"
                   + " Found:\n" + _existingOpensensemapTable);
         }
         // A matching layout reports success with no message.
-        return new i_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "e3d6044fc338cdbb90d23877ba592050", "2566d6ecb76d4cb8408c82cd3ef9f90b");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context is rejected before any helper is built. A null _name is passed on unchecked.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final x0.c_2.b_2 _sqliteConfig = new x0.c_2.b_2(_context, _name, _openCallback, false);
-    final x0.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public f_2 e() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The table name here must match the one created in a and checked in g.
-    return new f_2(this, _shadowTablesMap, _viewTables, "opensensemap_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "opensensemap_table");
   }
 
   /**
@@ -158,6 +162,23 @@ public final class OpensensemapDatabase_Impl extends OpensensemapDatabase {
           _opensensemapDao = new OpensensemapDaoImpl(this);
         }
         return _opensensemapDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `opensensemap_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -1,0 +1,23 @@
+package w0;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+/** Room's DBUtil under R8's name: a is dropFtsSyncTriggers, b is query. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void a(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
+    }
+
+    public static Cursor b(RoomDatabase db, SupportSQLiteQuery query, boolean maybeCopy, CancellationSignal signal) {
+        return DBUtil.query(db, query, maybeCopy, signal);
+    }
+}
