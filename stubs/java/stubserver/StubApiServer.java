@@ -22,12 +22,14 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Stand-in for the air-quality web APIs the app reads (the real services can't be reached here):
- * one small HTTP server on 127.0.0.1 (JDK only) over its own data file of stations,
+ * Stand-in for the three air-quality web APIs the app reads (the real services can't be reached
+ * here): one small HTTP server on 127.0.0.1 (JDK only) over its own data file of stations,
  * stubserver/stations.json. It serves the jalvalix box filter at /jalvalix/filter/box=lat1,lng1,lat2,lng2
- * in the sensor.community format, keeps the stations inside the box, and stamps each reading with
- * the current time less its age in the file. Point the app at it with the system property
- * breather.jalvalix.url=url("jalvalix").
+ * (sensor.community format), the aqicn map bounds at /aqicn/map/bounds/?latlng=lat1,lng1,lat2,lng2&token=…
+ * (a blank token gets status "error") and the opensensemap boxes at /opensensemap/boxes?bbox=lng1,lat1,lng2,lat2.
+ * Each keeps the stations inside the box and stamps readings with the current time less their age
+ * in the file. Point the app at it with the system properties breather.jalvalix.url, breather.aqicn.url
+ * and breather.opensensemap.url set to url("jalvalix"), url("aqicn") and url("opensensemap").
  */
 public final class StubApiServer {
     private final HttpServer server;
@@ -43,6 +45,8 @@ public final class StubApiServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StubApiServer stub = new StubApiServer(server, readStations());
         server.createContext("/jalvalix/", stub::jalvalix);
+        server.createContext("/aqicn/map/bounds", stub::aqicn);
+        server.createContext("/opensensemap/boxes", stub::opensensemap);
         server.start();
         return stub;
     }
@@ -58,7 +62,9 @@ public final class StubApiServer {
 
     public static void main(String[] args) throws IOException {
         StubApiServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("-Dbreather.jalvalix.url=" + stub.url("jalvalix"));
+        for (String api : new String[] {"jalvalix", "aqicn", "opensensemap"}) {
+            System.out.println("-Dbreather." + api + ".url=" + stub.url(api));
+        }
     }
 
     private static List<Station> readStations() throws IOException {
@@ -102,6 +108,76 @@ public final class StubApiServer {
             }
         }
         send(exchange, 200, new Gson().toJson(responses));
+    }
+
+    private void aqicn(HttpExchange exchange) throws IOException {
+        Map<String, String> query = query(exchange);
+        double[] box = numbers(query.getOrDefault("latlng", ""));
+        if (query.getOrDefault("token", "").isBlank()) {
+            send(exchange, 200, new Gson().toJson(map("status", "error", "message", "Invalid key")));
+            return;
+        }
+        if (box == null) {
+            send(exchange, 200, new Gson().toJson(map("status", "error", "message", "Invalid latlng")));
+            return;
+        }
+        String time = utc("yyyy-MM-dd'T'HH:mm:ss'+00:00'").format(new Date());
+        List<Object> data = new ArrayList<>();
+        for (Station station : stations) {
+            if (station.inside(box[0], box[1], box[2], box[3])) {
+                data.add(map("lat", station.lat, "lon", station.lng, "uid", station.id, "aqi", String.valueOf(station.aqi),
+                        "station", map("name", station.name, "time", time)));
+            }
+        }
+        send(exchange, 200, new Gson().toJson(map("status", "ok", "data", data)));
+    }
+
+    private void opensensemap(HttpExchange exchange) throws IOException {
+        double[] box = numbers(query(exchange).getOrDefault("bbox", ""));
+        if (box == null) {
+            send(exchange, 422, "{\"code\":\"UnprocessableEntity\",\"message\":\"Invalid bbox\"}");
+            return;
+        }
+        SimpleDateFormat format = utc("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        List<Object> boxes = new ArrayList<>();
+        for (Station station : stations) {
+            if (!station.inside(box[1], box[0], box[3], box[2])) {
+                continue;
+            }
+            Map<String, Object> newest = station.readings.get(0);
+            for (Map<String, Object> reading : station.readings) {
+                if (((Number) reading.get("age")).longValue() < ((Number) newest.get("age")).longValue()) {
+                    newest = reading;
+                }
+            }
+            String measured = format.format(new Date(System.currentTimeMillis() - 1000L * ((Number) newest.get("age")).longValue()));
+            String boxId = "box" + station.id;
+            List<Object> sensors = new ArrayList<>();
+            String[][] kinds = {{"P1", "PM10"}, {"P2", "PM2.5"}, {"PM1", "PM01"}};
+            for (String[] kind : kinds) {
+                sensors.add(map("_id", boxId + kind[0], "title", kind[1], "unit", "µg/m³", "sensorType", "SDS 011",
+                        "icon", "osem-cloud", "lastMeasurement", map("value", String.valueOf(newest.get(kind[0])), "createdAt", measured)));
+            }
+            boxes.add(map("_id", boxId, "createdAt", "2020-01-01T00:00:00.000Z", "updatedAt", measured, "name", station.name,
+                    "currentLocation", map("timestamp", "2020-01-01T00:00:00.000Z",
+                            "coordinates", List.of(station.lng, station.lat, Double.parseDouble(station.altitude)), "type", "Point"),
+                    "exposure", station.indoor == 1 ? "indoor" : "outdoor", "sensors", sensors, "model", "luftdaten_sds011",
+                    "lastMeasurementAt", measured, "grouptag", List.of(station.country), "description", "",
+                    "image", "", "weblink", ""));
+        }
+        send(exchange, 200, new Gson().toJson(boxes));
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new LinkedHashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return query;
     }
 
     static double[] numbers(String text) {
