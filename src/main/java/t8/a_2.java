@@ -176,4 +176,9 @@ public final class a_2<T> implements m_2<T>, c_2 {
     public void f() {
         this.i.f();
     }
+
+    @Override
+    public boolean isDisposed() {
+        return this.i.isDisposed();
+    }
 }

@@ -1,0 +1,13 @@
+package common;
+
+import com.google.android.gms.common.internal.Objects;
+
+/** Play services' Objects.equal under the name the sign-in parts use. */
+public final class Equality {
+    private Equality() {
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return Objects.equal(a, b);
+    }
+}

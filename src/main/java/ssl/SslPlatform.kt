@@ -1,0 +1,19 @@
+package ssl
+
+import javax.net.ssl.SSLSocket
+import u9.x_2
+
+/** OkHttp's SocketAdapter: TLS set-up for the sockets of one provider. */
+interface SslPlatform {
+    /** True when the provider is on the class path and usable. */
+    fun isAvailable(): Boolean
+
+    /** True when [socket] comes from this provider. */
+    fun isSupported(socket: SSLSocket): Boolean
+
+    /** The protocol ALPN chose on [socket], if any. */
+    fun getSelectedProtocol(socket: SSLSocket): String?
+
+    /** Sets the server name and the ALPN [protocols] on [socket] before the handshake. */
+    fun configureTls(socket: SSLSocket, serverName: String?, protocols: List<x_2>)
+}
