@@ -1,0 +1,12 @@
+package j3;
+
+import com.google.android.gms.maps.GoogleMap;
+
+/** R8's name for GoogleMap's wrapper of an OnInfoWindowLongClickListener. */
+public final class k_2 {
+    final GoogleMap.OnInfoWindowLongClickListener listener;
+
+    public k_2(GoogleMap.OnInfoWindowLongClickListener listener) {
+        this.listener = listener;
+    }
+}
