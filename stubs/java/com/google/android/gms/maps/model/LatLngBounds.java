@@ -22,12 +22,6 @@ public final class LatLngBounds {
                 && inLongitudes(southwest.longitude, northeast.longitude, point.longitude);
     }
 
-    /** The middle latitude, and the longitude halfway along the box, across the antimeridian if it wraps. */
-    public LatLng getCenter() {
-        double east = northeast.longitude < southwest.longitude ? northeast.longitude + 360.0 : northeast.longitude;
-        return new LatLng((southwest.latitude + northeast.latitude) / 2, (southwest.longitude + east) / 2);
-    }
-
     static boolean inLongitudes(double west, double east, double lng) {
         return west <= east ? west <= lng && lng <= east : west <= lng || lng <= east;
     }
