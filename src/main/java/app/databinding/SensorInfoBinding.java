@@ -3,7 +3,9 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import bindingres.BindingTags;
+import androidx.databinding.DataBindingComponent;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
 import me.breather.jalvalix.R;
 
 /**
@@ -16,15 +18,15 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
     public long dirtyFlags = -1;
     //-------------------------------------------------------------------------------------
 
-    public SensorInfoBinding(androidx.databinding.c_2 _bindingComponent, View _root) {
+    public SensorInfoBinding(DataBindingComponent _bindingComponent, View _root) {
         // 21 is the size of the view array: slot 0 for the root plus the twenty ids registered in
         // sViewsWithIds at indices 1 to 20. Adding a view means raising this count and registering
         // its index.
-        this(_bindingComponent, _root, G(_bindingComponent, _root, 21, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 21, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped from the layout, indexed as in sViewsWithIds (0 is the root)
-    private SensorInfoBinding(androidx.databinding.c_2 _bindingComponent, View _root, Object[] bindings) {
+    private SensorInfoBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the array order. The button comes
         // from slot 20, and text1 to text19 come from slots 1 to 19.
         super(_bindingComponent, _root, 0,
@@ -50,19 +52,19 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
                 (com.google.android.material.textview.MaterialTextView) bindings[19]
         );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        // Stores this binding on the root view under the BindingTags.dataBinding key, so the
+        // Stores this binding on the root view under the data-binding tag key, so the
         // binding can be looked up from the view.
-        _root.setTag(BindingTags.dataBinding, this);
+        setRootTag(_root);
 
         // The field initializer's -1 is replaced with 1 here. The write happens under the same
-        // lock that A() and x() use, and any nonzero value makes A() report true until x() clears
-        // it.
+        // lock that hasPendingBindings() and executeBindings() use, and any nonzero value makes
+        // hasPendingBindings() report true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
         // Called last, once the superclass fields, the root tag and the dirty flag are all in
         // place.
-        I();
+        requestRebind();
     }
 
     /**
@@ -99,10 +101,10 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
 
     /**
      * Reports true while any bit of dirtyFlags is set. The check runs under the lock so it pairs
-     * with the locked writes in the constructor and in x().
+     * with the locked writes in the constructor and in executeBindings().
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,14 +114,57 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
     }
 
     /**
-     * Clears every flag under the lock. After this, A() returns false until a flag is set again.
+     * Clears every flag under the lock. After this, hasPendingBindings() returns false until a flag
+     * is set again.
      */
     @Override
-    public void x() {
+    public void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0L;
         }
 
     }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // The views under the names DashboardFragment reads: per tier a label, an icon and a value
+    // view (rows mtv1, mtv3 to mtv7), the source intro above them and the licence button.
+    public final MaterialButton action = licenceButton;
+    public final MaterialTextView sensorInfoTextViewGood = text1;
+    public final MaterialTextView sensorInfoTextViewGoodIcon = text2;
+    public final MaterialTextView sensorInfoTextViewGoodValue = text3;
+    public final MaterialTextView sensorInfoTextViewModerate = text4;
+    public final MaterialTextView sensorInfoTextViewModerateIcon = text5;
+    public final MaterialTextView sensorInfoTextViewModerateValue = text6;
+    public final MaterialTextView sensorInfoTextViewUnhealthySensitiveGroups = text7;
+    public final MaterialTextView sensorInfoTextViewUnhealthySensitiveGroupsIcon = text8;
+    public final MaterialTextView sensorInfoTextViewUnhealthySensitiveGroupsValue = text9;
+    public final MaterialTextView sensorInfoTextViewUnhealthy = text10;
+    public final MaterialTextView sensorInfoTextViewUnhealthyIcon = text11;
+    public final MaterialTextView sensorInfoTextViewUnhealthyValue = text12;
+    public final MaterialTextView sensorInfoTextViewVeryUnhealthy = text13;
+    public final MaterialTextView sensorInfoTextViewVeryUnhealthyIcon = text14;
+    public final MaterialTextView sensorInfoTextViewVeryUnhealthyValue = text15;
+    public final MaterialTextView sensorInfoTextViewHazardous = text16;
+    public final MaterialTextView sensorInfoTextViewHazardousIcon = text17;
+    public final MaterialTextView sensorInfoTextViewHazardousValue = text18;
+    public final MaterialTextView sensorInfoTextViewGoodIntro = text19;
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import databinding.SensorInfoBinding;
+import app.databinding.SensorInfoBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
