@@ -1,23 +1,23 @@
 package app.settings;
 
-import reactive.EventStream;
+import io.reactivex.Observable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import util.Checks;
 
-import core.R;
+import me.breather.jalvalix.R;
 
 import logging.Logger;
 
-import subjects.ReplayingSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 import source.ApiSource;
 
 public final class PreferenceApiSource implements ApiSource {
     public final Context context;
-    public final ReplayingSubject<Integer> subject;
+    public final ReplaySubject<Integer> subject;
 
     @Override
     public String getApiKey() {
@@ -37,7 +37,7 @@ public final class PreferenceApiSource implements ApiSource {
     }
 
     @Override
-    public EventStream<Integer> observeApi() {
+    public Observable<Integer> observeApi() {
         String apiKey = this.getApiKey();
         String[] apiValues = this.getApiValues();
         // 0 means the key matched neither of the first two values. The array needs at least two
@@ -50,13 +50,13 @@ public final class PreferenceApiSource implements ApiSource {
         }
 
         // The current choice is emitted first, then whatever the subject replays or receives.
-        EventStream<Integer> observable = this.subject.startWith(api);
+        Observable<Integer> observable = this.subject.startWith(api);
         return observable;
     }
 
     public PreferenceApiSource(Context context) {
         super();
         this.context = context;
-        this.subject = new ReplayingSubject<>(new ReplayingSubject.UnboundedBuffer<>(16));
+        this.subject = ReplaySubject.create(16);
     }
 }

@@ -39,7 +39,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DashboardFragment this$0 = (DashboardFragment) owner;
                 o_2.g(this$0, "this$0");
-                this$0.u0(new Intent(this$0.s(), OssLicensesMenuActivity.class));
+                this$0.startActivity(new Intent(this$0.getContext(), OssLicensesMenuActivity.class));
                 return;
             default:
                 HomeFragment this$1 = (HomeFragment) owner;

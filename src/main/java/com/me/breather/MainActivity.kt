@@ -21,23 +21,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import d2.m_2
+import util.BundleBuilder
 
 import java.lang.ref.WeakReference
 import java.util.HashSet
 
 import me.breather.jalvalix.R
 
-import n4.h_2
-import n4.k_2
-import n4.q_2
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.ui.NavigationUI
 
-import q0.f_2
-import q0.p_2
-
-import r3.i_2
-import r3.j_2
-import r3.l_2
+import com.google.android.play.core.review.ReviewManagerFactory
 
 class MainActivity : AppCompatActivity() {
 
@@ -65,7 +60,7 @@ class MainActivity : AppCompatActivity() {
             findViewById<View>(R.id.nav_host_fragment)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
         }
-        val navController: f_2 = p_2.a(hostView)
+        val navController: NavController = Navigation.findNavController(hostView)
             ?: throw IllegalStateException("Activity $this does not have a NavController set on 2131362122")
         // Set of top-level destination ids; the result is not used further.
         HashSet<Int>().addAll(
@@ -79,16 +74,7 @@ class MainActivity : AppCompatActivity() {
         mbBtn.iconTint = ColorStateList.valueOf(mbBtn.resources.getColor(R.color.primaryTextColor))
         mbBtn.setOnClickListener(ShareClickListener(this))
         // Keep the bottom navigation in sync with the current destination.
-        navView.setOnNavigationItemSelectedListener(s0.a_2(navController))
-        // The listener holds navView weakly, so it does not keep the view alive.
-        val destinationListener = s0.b_2(WeakReference(navView), navController)
-        // When j is non-empty, its last entry is handed to the listener once before it is
-        // registered, so the bottom navigation starts in sync.
-        if (!navController.j.isEmpty()) {
-            val entry: q0.e_2 = navController.j.peekLast()
-            destinationListener.a(navController, entry.h, entry.i)
-        }
-        navController.n.add(destinationListener)
+        NavigationUI.setupWithNavController(navView, navController)
         firebaseEventLogging()
         displayRateAppDialog()
     }
@@ -96,12 +82,12 @@ class MainActivity : AppCompatActivity() {
     private fun firebaseEventLogging() {
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
         // This event, with fixed values, is logged on every onCreate, including recreation.
-        val params = m_2(5)
-        (params.h as Bundle).putString(FirebaseAnalytics.Param.ITEM_ID, "id2")
-        (params.h as Bundle).putString(FirebaseAnalytics.Param.ITEM_NAME, "name2")
-        (params.h as Bundle).putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image2")
-        val bundle = params.h as Bundle
-        mFirebaseAnalytics.a.b(null, FirebaseAnalytics.Event.SELECT_ITEM, bundle, false, true, null)
+        val params = BundleBuilder(5)
+        (params.bundle as Bundle).putString(FirebaseAnalytics.Param.ITEM_ID, "id2")
+        (params.bundle as Bundle).putString(FirebaseAnalytics.Param.ITEM_NAME, "name2")
+        (params.bundle as Bundle).putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image2")
+        val bundle = params.bundle as Bundle
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM, bundle)
     }
 
     private fun displayRateAppDialog() {
@@ -145,44 +131,11 @@ class MainActivity : AppCompatActivity() {
             sharedPrefEdit.apply()
             val context = applicationContext.applicationContext ?: applicationContext
             // Request the in-app review flow from the Play Store service.
-            val manager = com.google.android.play.core.review.c_2(com.google.android.play.core.review.e_2(context))
-            val reviewService = manager.a
-            val logger: h_2 = com.google.android.play.core.review.e_2.c
-            logger.b("requestInAppReview (%s)", reviewService.b)
-            val flow: i_2<Any?>
-            // Without a connection the flow comes from a_2(-1) and nothing is sent; the completion
-            // listener is still attached.
-            if (reviewService.a == null) {
-                // 6 is Log.ERROR; 3 below is Log.DEBUG.
-                if (Log.isLoggable("PlayCore", 6)) {
-                    Log.e("PlayCore",
-                        h_2.c(logger.a, "Play Store app is either not installed or not the official version", arrayOf<Any>()))
-                }
-                flow = l_2.d(com.google.android.play.core.review.a_2(-1))
-            } else {
-                val taskSource = j_2<Any?>()
-                val connection: q_2 = reviewService.a
-                val request = k_2(reviewService, taskSource, taskSource, 1)
-                // Both blocks hold the lock on connection.f.
-                synchronized(connection.f) {
-                    connection.e.add(taskSource)
-                    taskSource.a.c(x0.a_2(connection, taskSource))
-                }
-                synchronized(connection.f) {
-                    // getAndIncrement returns the previous count, so this logs only when it was
-                    // already above zero.
-                    if (connection.k.getAndIncrement() > 0) {
-                        val connectionLogger: h_2 = connection.b
-                        if (Log.isLoggable("PlayCore", 3)) {
-                            Log.d("PlayCore", h_2.c(connectionLogger.a, "Already connected to the service.", arrayOf<Any>()))
-                        }
-                    }
-                }
-                connection.a().post(k_2(connection, taskSource, request, 0))
-                flow = taskSource.a
-            }
+            val manager = ReviewManagerFactory.create(context)
+            // Without the Play Store the flow fails and its listener shows nothing.
+            val flow = manager.requestReviewFlow()
             val resultRef = j9.m_2<Any?>()
-            flow.c(ReviewFlowCompleteListener(resultRef, manager, this))
+            flow.addOnCompleteListener(ReviewFlowCompleteListener(resultRef, manager, this))
         }
     }
 
