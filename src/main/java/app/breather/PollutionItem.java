@@ -73,6 +73,20 @@ public final class PollutionItem {
         return "PollutionItem(id=" + this.id + ", nameId=" + this.nameId + ", name=" + this.name + ", description=" + this.description + ", imageId=" + this.imageId + ", isSelected=" + this.isSelected + ')';
     }
 
+    /** The type id, which the home screen sends as the pollution filter value. */
+    public int getMName() {
+        return id;
+    }
+
+    /** The short type name ("PM10", "PM25", "PM01", "AQI"). */
+    public String getMSubtitle() {
+        return nameId;
+    }
+
+    public PollutionItem copy() {
+        return new PollutionItem(id, nameId, name, description, imageId, isSelected);
+    }
+
     public PollutionItem(int id, String nameId, String name, String description, int imageId, boolean isSelected) {
         this.id = id;
         this.nameId = nameId;

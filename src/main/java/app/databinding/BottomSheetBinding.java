@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import bindingres.BindingTags;
 import me.breather.jalvalix.R;
 
 /**
@@ -16,7 +15,7 @@ public class BottomSheetBinding extends BottomSheetBindingBase {
     public long dirtyFlags = -1;
     //-------------------------------------------------------------------------------------
 
-    public BottomSheetBinding(androidx.databinding.c_2 _bindingComponent, View _root) {
+    public BottomSheetBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 36 is the size of the view array: slot 0 for the root plus the thirty-five ids
         // registered at indices 1 to 35. Adding a view means raising this count and registering
         // its index.
@@ -24,7 +23,7 @@ public class BottomSheetBinding extends BottomSheetBindingBase {
     }
 
     // bindings holds the views mapped from the layout, indexed as in sViewsWithIds (0 is the root)
-    private BottomSheetBinding(androidx.databinding.c_2 _bindingComponent, View _root, Object[] bindings) {
+    private BottomSheetBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // The array indices jump around because arguments follow the superclass parameter order.
         // For example, titleText comes from slot 28 and rootLayout from slot 32. Each cast must
         // match the view type in the layout, or construction fails with a ClassCastException.
@@ -69,7 +68,7 @@ public class BottomSheetBinding extends BottomSheetBindingBase {
         // The plain tag on the root view in slot 0 is cleared just above. This line sets a
         // separate keyed tag, so the binding can be found from _root under
         // BindingTags.dataBinding.
-        _root.setTag(BindingTags.dataBinding, this);
+        setRootTag(_root);
         // The field initializer's -1 is replaced with 1 under the lock that A() and x() share. The
         // nonzero value keeps A() true until x() runs.
         synchronized (this) {

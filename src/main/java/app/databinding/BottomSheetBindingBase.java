@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,14 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 import com.me.breather.ui.ShadowView;
+
+import me.breather.jalvalix.R;
 
 /**
  * Abstract holder for the bottom sheet layout's views. Subclasses must match the constructor's
  * parameter order, which differs from the order of the fields declared here.
  */
-public abstract class BottomSheetBindingBase extends ViewDataBinding {
+public abstract class BottomSheetBindingBase extends DataBindingBase {
 
     // widgets
     public final ConstraintLayout rootLayout;
@@ -51,6 +55,21 @@ public abstract class BottomSheetBindingBase extends ViewDataBinding {
      * titleText and titleTextView are separate views, each passed in through its own parameter.
      */
     public final MaterialTextView snippetText, titleText, titleTextView;
+
+    // the same views under the names HomeFragment and the app.home glue read, and the views
+    // without a slot (found by id)
+    public final ImageView badge, badgeContour, dragHandle;
+    public final MaterialTextView title, airQualityType, snippet;
+    public final MaterialButton bsmSelectedMarkerButtonShare;
+    public final ImageButton fabShowPollutionChoices, infoPanel;
+    public final LinearProgressIndicator pbPrognosis;
+    public final ProgressBar pbForecast10Days;
+    public final LinearLayout bottomSheet2;
+    public final ConstraintLayout listContainer;
+    public final Guideline gPM1;
+    public final SwitchMaterial srPollutionTypesToggle;
+    public final MaterialTextView tvAqicnGood, tvAqicnModerate, tvAqicnUnhealthyGroup, tvAqicnUnhealthy, tvAqicnVeryUnhealthy, tvAqicnHazardous;
+    public final MaterialTextView tvPm1Selected, tvPm25Selected, tvPm10Selected, tvUnhealthySelected, tvVeryUnhealthySelected, tvHazardousSelected, tvPollutionExtSelected;
 
     //-------------------------------------------------------------------------------------
 
@@ -89,6 +108,36 @@ public abstract class BottomSheetBindingBase extends ViewDataBinding {
         this.snippetText = snippetText;
         this.titleTextView = titleTextView;
 
+        this.badge = leftIcon;
+        this.badgeContour = rightIcon;
+        this.dragHandle = lineIcon;
+        this.title = titleTextView;
+        this.airQualityType = titleText;
+        this.snippet = snippetText;
+        this.bsmSelectedMarkerButtonShare = shareButton;
+        this.fabShowPollutionChoices = arrowButton;
+        // the arrow only serves a list of several types; the AQI source hides it
+        this.infoPanel = arrowButton;
+        this.pbPrognosis = progressBar;
+        this.pbForecast10Days = _root.findViewById(R.id.pbForecast10Days);
+        this.bottomSheet2 = bottomSheet2;
+        // the sheet's height is the list's
+        this.listContainer = rootLayout;
+        this.gPM1 = _root.findViewById(R.id.gPM1);
+        this.srPollutionTypesToggle = _root.findViewById(R.id.srPollutionTypesToggle);
+        this.tvAqicnGood = text1;
+        this.tvAqicnModerate = text8;
+        this.tvAqicnUnhealthyGroup = text9;
+        this.tvAqicnUnhealthy = text10;
+        this.tvAqicnVeryUnhealthy = text11;
+        this.tvAqicnHazardous = text12;
+        this.tvPm1Selected = text2;
+        this.tvPm25Selected = text3;
+        this.tvPm10Selected = text4;
+        this.tvUnhealthySelected = text5;
+        this.tvVeryUnhealthySelected = text6;
+        this.tvHazardousSelected = text7;
+        this.tvPollutionExtSelected = _root.findViewById(R.id.mtv07);
     }
 
     //-------------------------------------------------------------------------------------

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import bindingres.BindingTags;
 import me.breather.jalvalix.R;
 
 public class ListItemBinding extends ListItemBindingBase {
@@ -12,14 +11,14 @@ public class ListItemBinding extends ListItemBindingBase {
     public long dirtyFlags = -1L;
     //-------------------------------------------------------------------------------------
 
-    public ListItemBinding(androidx.databinding.c_2 _bindingComponent, View _root) {
+    public ListItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 4 is the size of the view array: the root in slot 0 plus the three ids at indices 1 to
         // 3.
         this(_bindingComponent, _root, G(_bindingComponent, _root, 4, sViewsWithIds));
     }
 
     // bindings holds the views mapped from the layout, indexed as in sViewsWithIds (0 is the root)
-    private ListItemBinding(androidx.databinding.c_2 _bindingComponent, View _root, Object[] bindings) {
+    private ListItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // The casts follow the superclass parameter order: iconView from slot 1, primaryText from
         // slot 3 (tvDescription), and secondaryText from slot 2 (tvName).
         super(_bindingComponent, _root, 0,
@@ -29,7 +28,7 @@ public class ListItemBinding extends ListItemBindingBase {
 
         );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        _root.setTag(BindingTags.dataBinding, this);
+        setRootTag(_root);
         synchronized (this) {
             // The starting flag here is 2, while the other bindings start at 1. Any nonzero value
             // makes A() true until x() clears it.

@@ -10,13 +10,17 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds the icon and the two text views of a single list row.
  */
-public abstract class ListItemBindingBase extends ViewDataBinding {
+public abstract class ListItemBindingBase extends DataBindingBase {
 
     // image view
     public final ImageView iconView;
 
     // text views
     public final MaterialTextView primaryText, secondaryText;
+
+    // the same views under their ids, as PollutionAdapter reads them
+    public final ImageView iv;
+    public final MaterialTextView tvName, tvDescription;
 
     public static final int NONE = 0;
 
@@ -33,6 +37,9 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
 
+        this.iv = iconView;
+        this.tvName = secondaryText;
+        this.tvDescription = primaryText;
     }
 
     //-------------------------------------------------------------------------------------

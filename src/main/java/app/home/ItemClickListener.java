@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Forwards a click on a list row to the adapter's listener, passing the row's position.
  */
 public final class ItemClickListener implements View.OnClickListener {
-    public final PollutionAdapter.ItemViewHolder viewHolder;
+    public final PollutionAdapter.PollutionViewHolder viewHolder;
     public final PollutionAdapter adapter;
 
     @Override
@@ -19,11 +19,11 @@ public final class ItemClickListener implements View.OnClickListener {
         int position = viewHolder.getAdapterPosition();
         // -1 means the holder is not bound to an adapter position
         if (position != -1) {
-            adapter.listener.onItemClick(position);
+            adapter.getListener().onItemClick(position);
         }
     }
 
-    public ItemClickListener(PollutionAdapter.ItemViewHolder viewHolder, PollutionAdapter adapter) {
+    public ItemClickListener(PollutionAdapter.PollutionViewHolder viewHolder, PollutionAdapter adapter) {
         this.viewHolder = viewHolder;
         this.adapter = adapter;
     }

@@ -2,7 +2,7 @@ package app.home;
 
 import java.util.Comparator;
 import app.breather.PollutionItem;
-import util.Utils;
+import comparisons.ComparisonUtils;
 
 /**
  * Both items must be PollutionItem, and they are ordered by selected.
@@ -11,6 +11,6 @@ public final class ValueComparator<T> implements Comparator {
     // Descending order: the second item is compared against the first.
     @Override
     public final int compare(Object a, Object b) {
-        return Utils.compareValues(((PollutionItem) b).selected, ((PollutionItem) a).selected);
+        return ComparisonUtils.compareValues(((PollutionItem) b).isSelected, ((PollutionItem) a).isSelected);
     }
 }

@@ -1,0 +1,7 @@
+package errors;
+
+import feedback.ErrorBanner;
+
+/** The home screen's name for {@link ErrorBanner}. */
+public class ErrorHandler extends ErrorBanner {
+}
