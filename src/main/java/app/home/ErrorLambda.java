@@ -13,7 +13,7 @@ public final class ErrorLambda extends Lambda implements Function1 {
         HomeViewModel viewModel = this.viewModel;
         // The error mapper turns the throwable into a user message, which is posted to
         // errorMessage.
-        viewModel.errorMessage.h(viewModel.getErrorMapper().fromThrowable(th));
+        viewModel.errorMessage.postValue(viewModel.getErrorMapper().fromThrowable(th));
         return Unit.INSTANCE;
     }
 

@@ -134,7 +134,7 @@ public final class HomeObserver implements Observer {
                     // Sorting is skipped for the single AQI item; the inner size check repeats the
                     // outer one.
                     if (types.size() > 1) {
-                        PollutionTypeComparator comparator = new PollutionTypeComparator<>();
+                        ValueComparator comparator = new ValueComparator<>();
                         if (types.size() > 1) {
                             Collections.sort(types, comparator);
                         }

@@ -7,33 +7,39 @@ import com.me.breather.model.AirQualityMarker;
 
 import java.util.List;
 
-import common.DomainFormatter;
-import disposables.DisposableBag;
+import format.DomainFormatter;
+import io.reactivex.disposables.CompositeDisposable;
 import errors.ErrorMessageMapper;
 import logging.Logger;
-import prefs.PreferenceStore;
-import repository.AirQualityRepository;
-import repository.ApiRequestRepository;
+import android.content.SharedPreferences;
+import apisource.GetApiSourceDataUseCase;
+import service.ApiService;
+import source.ApiSource;
+import usecase.RefreshDataUseCase;
+import usecase.SubscribeDataUseCase;
 import text.StringOps;
 
 public final class HomeViewModel extends ViewModel {
     private static final String PREF_JALVALIX_ORG = "me.breather.jalvalix";
     private static final String PREF_JALVALIX = "jalvalix";
-    public AirQualityRepository airQualityRepository;
-    public ApiRequestRepository apiRequest;
-    public PreferenceStore preferences;
-    public DomainFormatter locationProvider;
+    public ApiService airQualityRepository;
+    public ApiSource apiRequest;
+    public SharedPreferences preferences;
+    public DomainFormatter domainToUi;
     public ErrorMessageMapper errorMapper;
+    public GetApiSourceDataUseCase getApiSourceDataUseCase;
+    public SubscribeDataUseCase subscribeDataUseCase;
+    public RefreshDataUseCase refreshDataUseCase;
     /**
      * Evaluated once per instance from the two constants above, and fixed unless reassigned later.
      */
     public boolean jalvalixEnabled = StringOps.contains(PREF_JALVALIX_ORG, PREF_JALVALIX, false, 2);
     /**
-     * Three separate bags let location and map work be cleared independently of the rest.
+     * Three separate bags let refresh and subscribe work be cleared independently of the rest.
      */
-    public final DisposableBag disposables = new DisposableBag();
-    public final DisposableBag locationDisposables = new DisposableBag();
-    public final DisposableBag mapDisposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeDisposable refreshDisposables = new CompositeDisposable();
+    public final CompositeDisposable subscribeDisposables = new CompositeDisposable();
     public final MutableLiveData<List<AirQualityMarker>> markers = new MutableLiveData<>();
     public final MutableLiveData<AirQualityMarker> selectedMarker = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
@@ -51,8 +57,8 @@ public final class HomeViewModel extends ViewModel {
     public void onCleared() {
         // All three bags are cleared together once the ViewModel is finished for good.
         disposables.clear();
-        locationDisposables.clear();
-        mapDisposables.clear();
+        refreshDisposables.clear();
+        subscribeDisposables.clear();
         Logger.info("HomeViewModel destroyed!");
     }
 

@@ -11,7 +11,7 @@ public final class IntegerUpdateLambda extends Lambda implements Function1 {
     public Object invoke(Object value) {
         // Input must be an Integer. It is pushed into apiSource, and Unit is always returned.
         Integer num = (Integer) value;
-        this.viewModel.apiSource.h(num);
+        this.viewModel.apiSource.postValue(num);
         return Unit.INSTANCE;
     }
 

@@ -1,31 +1,28 @@
 package app.home;
 
 import android.location.Location;
-import android.os.RemoteException;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import camera.CameraChange;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.me.breather.ui.home.HomeFragment;
-import errors.MapException;
 import logging.Logger;
-import maps.MapHandle;
-import tasks.BackgroundTask;
-import tasks.CompletionListener;
-import util.Utils;
-import wrappers.WrappedObject;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Handles the location task result by moving the map camera, and clears the map when the observed
  * value changes.
  */
-public final class LocationTaskListener implements Observer, CompletionListener {
+public final class LocationTaskListener implements Observer, OnCompleteListener {
     public final HomeFragment fragment;
 
     @Override
-    public void onComplete(BackgroundTask task) {
+    public void onComplete(Task task) {
         HomeFragment fragment = this.fragment;
         if (task.isSuccessful()) {
             Location location = (Location) task.getResult();
@@ -36,29 +33,20 @@ public final class LocationTaskListener implements Observer, CompletionListener 
             tree.log(message, args);
             tree.log(new StringBuilder().append(fragment.logTag).append(" Longitude: ")
                     .append(location != null ? (Object) Double.valueOf(location.getLongitude()) : "?").toString());
-            MapHandle map = fragment.map;
+            GoogleMap map = fragment.map;
             // A null location logs "?" and falls back to 0.0, 0.0, not to defaultLocation.
-            CameraChange cameraChange = Utils.cameraAt(new LatLng(location != null ? location.getLatitude() : 0.0,
+            CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(new LatLng(location != null ? location.getLatitude() : 0.0,
                     location != null ? location.getLongitude() : 0.0), fragment.defaultZoom);
-            try {
-                map.delegate.moveCamera((WrappedObject) cameraChange.wrapped);
-            } catch (RemoteException e) {
-                // RemoteException from the map delegate is rethrown unchecked as MapException.
-                throw new MapException(e);
-            }
+            map.moveCamera(cameraChange);
         } else {
             // On failure the task exception is logged, and the camera moves to defaultLocation at
             // defaultZoom.
             Object[] args = {fragment.logTag};
             Logger.tree.log("%s Current location is null. Using defaults.", args);
             Logger.error(task.getException(), "Exception: %s", fragment.logTag);
-            MapHandle map = fragment.map;
-            CameraChange cameraChange = Utils.cameraAt(fragment.defaultLocation, fragment.defaultZoom);
-            try {
-                map.delegate.moveCamera((WrappedObject) cameraChange.wrapped);
-            } catch (RemoteException e) {
-                throw new MapException(e);
-            }
+            GoogleMap map = fragment.map;
+            CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(fragment.defaultLocation, fragment.defaultZoom);
+            map.moveCamera(cameraChange);
         }
     }
 
@@ -68,14 +56,10 @@ public final class LocationTaskListener implements Observer, CompletionListener 
         Logger.debug(androidx.appcompat.widget.g_2.d(new StringBuilder(), fragment.logTag, " marker checkReadyThen"));
         // If the map is not ready, only a short toast is shown and nothing is cleared.
         if (fragment.map == null) {
-            Toast.makeText(fragment.p(), "map not ready", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "map not ready", Toast.LENGTH_SHORT).show();
         } else {
-            MapHandle map = fragment.map;
-            try {
-                map.delegate.clear();
-            } catch (RemoteException e) {
-                throw new MapException(e);
-            }
+            GoogleMap map = fragment.map;
+            map.clear();
         }
     }
 

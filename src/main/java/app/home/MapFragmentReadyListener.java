@@ -1,24 +1,20 @@
 package app.home;
 
 import android.annotation.SuppressLint;
-import android.os.RemoteException;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
-import checks.ThreadChecks;
-import dynamic.FragmentDelegate;
-import mapping.MapHandle;
-import app.home.MapReadyCallback;
-import remote.MapException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Hands the map to the callback only once both the map is ready and the fragment's view has been laid out.
  */
-public final class MapFragmentReadyListener implements ViewTreeObserver.OnGlobalLayoutListener, MapReadyCallback {
+public final class MapFragmentReadyListener implements ViewTreeObserver.OnGlobalLayoutListener, OnMapReadyCallback {
     public boolean mapReady;
-    public MapHandle googleMap;
+    public GoogleMap googleMap;
     public final SupportMapFragment mapFragment;
     public final Callback callback;
     public final View mapView;
@@ -37,28 +33,14 @@ public final class MapFragmentReadyListener implements ViewTreeObserver.OnGlobal
             // height.
             mapView.getViewTreeObserver().addOnGlobalLayoutListener(this);
         }
-        ThreadChecks.checkMainThread("getMapAsync must be called on the main thread.");
-        SupportMapFragment.b_2 holder = mapFragment.Z;
-        FragmentDelegate delegate = holder.a;
-        if (delegate != null) {
-            SupportMapFragment.a_2 mapDelegate = (SupportMapFragment.a_2) delegate;
-            try {
-                mapDelegate.b.t(new com.google.android.gms.maps.c_2(this));
-            } catch (RemoteException e) {
-                // RemoteException is rethrown unchecked as MapException.
-                throw new MapException(e);
-            }
-        } else {
-            // No delegate yet: queue the request until the fragment creates one.
-            holder.h.add(this);
-        }
+        mapFragment.getMapAsync(this);
     }
 
     /**
      * Map-ready and layout can arrive in either order; whichever comes second calls onReady.
      */
     @Override
-    public void onMapReady(MapHandle googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         mapReady = true;
         if (layoutReady) {
@@ -85,6 +67,6 @@ public final class MapFragmentReadyListener implements ViewTreeObserver.OnGlobal
     }
 
     public interface Callback {
-        void onReady(MapHandle map);
+        void onReady(GoogleMap map);
     }
 }

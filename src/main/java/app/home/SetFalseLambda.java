@@ -10,7 +10,7 @@ public final class SetFalseLambda extends Lambda implements Function2 {
     @Override
     public Object invoke(Object value, Object th) {
         // Both arguments are ignored, so loading is cleared whatever is passed.
-        this.viewModel.loading.h(Boolean.FALSE);
+        this.viewModel.loading.postValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

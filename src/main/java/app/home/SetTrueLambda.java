@@ -10,7 +10,7 @@ public final class SetTrueLambda extends Lambda implements Function1 {
     @Override
     public Object invoke(Object disposable) {
         // The argument is ignored. SetFalseLambda sets loading back to false.
-        this.viewModel.loading.h(Boolean.TRUE);
+        this.viewModel.loading.postValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

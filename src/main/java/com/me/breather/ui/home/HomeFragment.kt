@@ -29,7 +29,7 @@ import apisource.GetApiSourceDataUseCase
 import colors.fillColor
 import colors.strokeColor
 import colors.textColor
-import com.bumptech.glide.Glide
+import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -49,10 +49,14 @@ import com.me.breather.model.AirQualityMarker
 import app.databinding.BottomSheetBindingBase
 import errors.ErrorHandler
 import filter.PollutionFilter
-import home.HomeViewModel
+import app.home.HomeViewModel
 import app.home.MapFragmentReadyListener
-import home.MarkerRenderer
+import app.home.ClusterMarkerRenderer as MarkerRenderer
 import app.home.PollutionAdapter
+import app.home.HomeObserver
+import app.home.ShareMarkerClickListener
+import clustering.MarkerClusterer
+import feedback.ErrorBanner
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -72,7 +76,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 class HomeFragment : Fragment(),
-    MapFragmentReadyListener.OnMapReadyCallback,
+    MapFragmentReadyListener.Callback,
     PollutionAdapter.OnItemClickListener,
     ClusterManager.OnClusterClickListener<AirQualityMarker>,
     ClusterManager.OnClusterInfoWindowClickListener<AirQualityMarker>,
@@ -81,12 +85,18 @@ class HomeFragment : Fragment(),
 
     private val APP_ID = "me.breather.jalvalix"
     private val TAG: String = HomeFragment::class.java.getName()
+
+    // The members the app.home glue reads, under its names.
+    @JvmField val appId = APP_ID
+    @JvmField val logTag: String = TAG
     private var boundsSubjectObservable: Observable<LatLngBounds>? = null
     private var fusedLocationClient: FusedLocationProviderClient? = null
 
     private val defaultLatLng: LatLng = LatLng(0.0, 0.0)
 
     private val DEFAULT_ZOOM = 10.0f
+    @JvmField val defaultZoom = DEFAULT_ZOOM
+    @JvmField val defaultLocation = defaultLatLng
 
     private val MIN_ZOOM = 6.0F
     private val MAX_ZOOM = 15.0F
@@ -98,13 +108,14 @@ class HomeFragment : Fragment(),
 
     private val viewModel: HomeViewModel by viewModels()
 
-    private lateinit var map: GoogleMap
+    lateinit var map: GoogleMap
 
     private var clusterManager: ClusterManager<AirQualityMarker>? = null
+    @JvmField var markerClusterer: MarkerClusterer<AirQualityMarker>? = null
 
     private val pollutionFilter: PollutionFilter = PollutionFilter()
 
-    private lateinit var binding: BottomSheetBindingBase
+    lateinit var binding: BottomSheetBindingBase
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val refreshDisposables: CompositeDisposable = CompositeDisposable()
@@ -113,6 +124,7 @@ class HomeFragment : Fragment(),
     lateinit var sharedPreferences: SharedPreferences
 
     private var errorHandler: ErrorHandler = ErrorHandler()
+    @JvmField val errorBanner: ErrorBanner = errorHandler
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -149,6 +161,9 @@ class HomeFragment : Fragment(),
             }
             }
         )
+
+        // The pollution-type picker is built for each data source the stream below reports.
+        viewModel.apiSource.observe(viewLifecycleOwner, HomeObserver(this, 0))
 
         val homeViewModel = viewModel
         // This subscription belongs to the view model's disposables, not the fragment's, so it is
@@ -211,7 +226,7 @@ class HomeFragment : Fragment(),
             }
         )
 
-        viewModel.jalvalixEnabled.observe(
+        MutableLiveData(viewModel.jalvalixEnabled).observe(
             viewLifecycleOwner,
             {
                 if (it) {
@@ -325,7 +340,7 @@ class HomeFragment : Fragment(),
         }
     }
 
-    override fun onMapReady(googleMap: GoogleMap?) {
+    override fun onReady(googleMap: GoogleMap?) {
         val tag = "$TAG>>>onMapReady"
         Timber.d(tag)
 
@@ -364,7 +379,7 @@ class HomeFragment : Fragment(),
         }.share()
 
         // Add cluster items (markers) to the cluster manager.
-        clusterManager = ClusterManager<AirQualityMarker>(context, map)
+        clusterManager = MarkerClusterer<AirQualityMarker>(context, map).also { markerClusterer = it }
         val markerRenderer = activity?.applicationContext?.let { applicationContext ->
             MarkerRenderer(applicationContext, map, clusterManager!!, resources)
         }
@@ -652,7 +667,7 @@ class HomeFragment : Fragment(),
             Collections.swap(itemsCopy, position, 0)
             Timber.d("bind itemsCopy = $itemsCopy")
             Timber.d("bind pollutionTypes = $pollutionTypes")
-            val diffResult = DiffUtil.calculateDiff(PollutionAdapter.PollutionChoicesDiffCallback(itemsCopy, pollutionTypes))
+            val diffResult = DiffUtil.calculateDiff(PollutionAdapter.PollutionDiffCallback(itemsCopy, pollutionTypes))
                 (rvPollutionTypes.adapter)?.let { diffResult.dispatchUpdatesTo(it) }
             // pollutionTypes now holds the reordered list, so the next click's position indexes
             // this order, with the current choice at 0.
@@ -752,21 +767,13 @@ class HomeFragment : Fragment(),
             binding.bsmSelectedMarkerButtonShare
         )
 
-        binding.bsmSelectedMarkerButtonShare.setOnClickListener {
-            // The share work is added to the fragment's disposables, so it is cancelled when the
-            // view is destroyed.
-            disposables.add(
-                viewModel.subscribeDataUseCase.updateImageBitmap(
-                    marker,
-                    Glide.with(requireContext())
-                )
-            )
-        }
+        // The share button renders the marker's card into an image and offers it to share.
+        binding.bsmSelectedMarkerButtonShare.setOnClickListener(ShareMarkerClickListener(this, marker!!))
 
         return true
     }
 
-    private fun bindMarkerInfo(
+    fun bindMarkerInfo(
         marker: AirQualityMarker?, markerBackgroundImage: ImageView,
         markerImageOutline: ImageView, markerInformationText: MaterialTextView,
         markerInformationText2: MaterialTextView, markerDescriptionText: MaterialTextView,
@@ -909,6 +916,9 @@ class HomeFragment : Fragment(),
         MapFragmentReadyListener(fm, this)
     }
 
+    /** The glue's name of the fragment's synthetic view cache: a view of f_home by id. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
     fun runWhenMapReady(f: () -> Unit) {
         // Before onMapReady assigns map, the work is dropped with a toast, not queued. Markers
         // appear only on the next emission after the map is ready.
@@ -927,7 +937,7 @@ class HomeFragment : Fragment(),
     /**
      * DIP values are scaled by display density. At density 2.0, 8 dp becomes 16 px.
      */
-    fun Context.dpToPx(dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics)
+    fun dpToPx(context: Context, dp: Float): Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
     companion object {
         private const val initialIndex = 0
