@@ -1,8 +1,9 @@
 package androidx.databinding;
 
-/** DataBindingUtil's static initializer instantiates this class: it hands on to the app's mapper. */
+/** DataBindingUtil's static initializer instantiates this class: it hands on to the app's mappers. */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new me.breather.jalvalix.DataBinderMapperImpl());
+        addMapper(new app.databinding.HomeBinderMapper());
     }
 }
