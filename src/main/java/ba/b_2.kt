@@ -4,7 +4,6 @@ import okhttp3.internal.platform.ConscryptPlatform
 
 /** OkHttp's ConscryptPlatform companion under R8's name; [e] is isSupported. */
 object b_2 {
-    @JvmStatic
-    val e: Boolean
-        get() = ConscryptPlatform.buildIfSupported() != null
+    @JvmField
+    val e: Boolean = ConscryptPlatform.buildIfSupported() != null
 }
