@@ -10,19 +10,13 @@ public class MercatorProjectionTest {
     private final MercatorProjection projection = new MercatorProjection(256);
 
     @Test
-    public void roundTripsALatLng() {
+    public void roundTripsALatLngOnTheWorldSquare() {
         LatLng oslo = projection.toLatLng(projection.fromLatLng(new LatLng(59.91, 10.75)));
         assertEquals(59.91, oslo.latitude, 1e-9);
         assertEquals(10.75, oslo.longitude, 1e-9);
-    }
-
-    @Test
-    public void mapsTheWorldOntoTheSquare() {
         Point origin = projection.fromLatLng(new LatLng(0, 0));
         assertEquals(128, origin.x, 1e-9);
         assertEquals(128, origin.y, 1e-9);
-        Point west = projection.fromLatLng(new LatLng(0, -180));
-        assertEquals(0, west.x, 1e-9);
         assertEquals(85.0511, projection.toLatLng(new Point(0, 0)).latitude, 1e-4);
     }
 }

@@ -87,7 +87,7 @@ public class OtherSourcesTest {
     @Test
     public void aqicnSyncsTheBoxAndLoadsItBack() {
         AqicnRepository repository = aqicn("stub-token");
-        assertEquals(new Result.Success<>(true), repository.syncMeasurements(52.45, 13.30, 52.60, 13.50, 0).blockingGet());
+        assertEquals(new Result.Success<>(true), repository.syncMeasurements(52.30, 13.00, 52.60, 13.50, 0).blockingGet());
         assertEquals(Arrays.asList("104", "38", "61"),
                 values(repository.loadMeasurements(52.45, 13.30, 52.60, 13.50, 0).blockingFirst(), "AQI"));
     }
@@ -106,7 +106,7 @@ public class OtherSourcesTest {
         repository.opensensemapDbToDomain = new OpensensemapDbToDomainMapper();
         repository.opensensemapDtoToDb = new OpensensemapDtoToDbMapper();
         repository.errorHandler = new DefaultErrorMapper();
-        assertEquals(new Result.Success<>(true), repository.syncMeasurements(52.45, 13.30, 52.60, 13.50, 1).blockingGet());
+        assertEquals(new Result.Success<>(true), repository.syncMeasurements(52.30, 13.00, 52.60, 13.50, 1).blockingGet());
         assertEquals(Arrays.asList("16.2", "36.7", "7.1"),
                 values(repository.loadMeasurements(52.45, 13.30, 52.60, 13.50, 1).blockingFirst(), "PM2.5"));
     }

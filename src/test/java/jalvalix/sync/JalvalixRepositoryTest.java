@@ -73,7 +73,7 @@ public class JalvalixRepositoryTest {
         repository.getDatabaseDao().insertAll(Collections.singletonList(
                 row(1001, "99.0", new Date(System.currentTimeMillis() - 3_600_000L))));
 
-        assertEquals(new Result.Success<>(true), repository.syncMeasurements(52.45, 13.30, 52.60, 13.50, 0).blockingGet());
+        assertEquals(new Result.Success<>(true), repository.syncMeasurements(52.30, 13.00, 52.60, 13.50, 0).blockingGet());
 
         Result<?> loaded = repository.loadMeasurements(52.45, 13.30, 52.60, 13.50, 0).blockingFirst();
         List<String> values = new ArrayList<>();
@@ -83,7 +83,7 @@ public class JalvalixRepositoryTest {
             values.add(data.id);
         }
         Collections.sort(values);
-        // Potsdam lies west of the box; Kreuzberg's newer reading comes second in the response.
+        // Potsdam is synced but lies west of the loaded box; Kreuzberg's newer reading comes second in the response.
         assertEquals(Arrays.asList("12.4", "27.9", "51.3"), values);
         assertEquals(new Result.Success<>(Collections.emptyList()),
                 repository.loadMeasurements(52.45, 13.30, 52.60, 13.50, 1).blockingFirst());
