@@ -1,25 +1,19 @@
 package app.frame
 
 import android.os.Handler
-import android.os.Looper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.coroutines.CoroutineContext
 
 /**
- * kotlinx-coroutines-android's internal HandlerContext: dispatches onto [handler]'s thread; with
- * [invokeImmediately] a call already on that thread runs in place.
+ * kotlinx-coroutines-android's internal HandlerContext: dispatches onto [handler]'s thread. The
+ * name and the invoke-immediately flag are taken as MainThreadHandler passes them; nothing reads them.
  */
 class HandlerDispatchContext(
     private val handler: Handler,
-    private val name: String?,
-    private val invokeImmediately: Boolean
+    @Suppress("UNUSED_PARAMETER") name: String?,
+    @Suppress("UNUSED_PARAMETER") invokeImmediately: Boolean
 ) : CoroutineDispatcher() {
-    override fun isDispatchNeeded(context: CoroutineContext): Boolean =
-        !invokeImmediately || Looper.myLooper() != handler.looper
-
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         handler.post(block)
     }
-
-    override fun toString(): String = name ?: handler.toString()
 }
