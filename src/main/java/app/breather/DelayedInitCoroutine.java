@@ -8,53 +8,53 @@ import checks.Results;
 import com.me.breather.BreatherApplication;
 import com.me.data.work.DataClearingWorker;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import core.NoValue;
+import kotlin.Unit;
 
-import coroutines.DebugInfo;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.BiCallable;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import scope.ExecutionScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import work.PeriodicWorkJob;
-import work.WorkConstraints;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Constraints;
 
-import workimpl.WorkChain;
-import workimpl.WorkScheduler;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.WorkManager;
 
 /**
  * Runs once after startup to schedule hourly data clearing; the body never suspends.
  */
-@DebugInfo(c = "com.me.breather.BreatherApplication$delayedInit$1", f = "BreatherApplication.kt", l = {}, m = "invokeSuspend")
-public final class DelayedInitCoroutine extends SuspendBlock implements BiCallable {
+@DebugMetadata(c = "com.me.breather.BreatherApplication$delayedInit$1", f = "BreatherApplication.kt", l = {}, m = "invokeSuspend")
+public final class DelayedInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BreatherApplication application;
 
-    public DelayedInitCoroutine(BreatherApplication breatherApplication, Resumable<? super DelayedInitCoroutine> completion) {
-        super(2, (Resumable) completion);
+    public DelayedInitCoroutine(BreatherApplication breatherApplication, Continuation<? super DelayedInitCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.application = breatherApplication;
     }
 
     // Each run gets a fresh instance bound to the same application; the value argument is ignored.
     @Override
-    public final Resumable<NoValue> create(Object value, Resumable<?> completion) {
-        return (Resumable<NoValue>) (Resumable) new DelayedInitCoroutine(this.application, (Resumable) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DelayedInitCoroutine(this.application, (Continuation) completion);
     }
 
-    // Runs a new instance immediately and always returns NoValue.INSTANCE, whatever the body
+    // Runs a new instance immediately and always returns Unit.INSTANCE, whatever the body
     // returns.
     @Override
     public Object invoke(Object scope, Object continuation) {
-        ExecutionScope executionScope = (ExecutionScope) scope;
-        Resumable completion = (Resumable) continuation;
+        CoroutineScope executionScope = (CoroutineScope) scope;
+        Continuation completion = (Continuation) continuation;
         DelayedInitCoroutine coroutine = new DelayedInitCoroutine(this.application, completion);
-        NoValue result = NoValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -66,24 +66,24 @@ public final class DelayedInitCoroutine extends SuspendBlock implements BiCallab
         BreatherApplication breatherApplication = this.application;
         int initFlag = BreatherApplication.INIT_FLAG;
         Objects.requireNonNull(breatherApplication);
-        WorkConstraints.Builder constraintsBuilder = new WorkConstraints.Builder();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         // Clearing is skipped while the battery is low.
-        constraintsBuilder.requiresBatteryNotLow = true;
+        constraintsBuilder.setRequiresBatteryNotLow(true);
         // The device-idle constraint exists only on API 23 and later; there it is explicitly not
         // required.
         if (Build.VERSION.SDK_INT >= 23) {
-            constraintsBuilder.requiresDeviceIdle = false;
+            constraintsBuilder.setRequiresDeviceIdle(false);
         }
-        WorkConstraints constraints = new WorkConstraints(constraintsBuilder);
+        Constraints constraints = constraintsBuilder.build();
         // Repeats every hour.
-        PeriodicWorkJob.Builder requestBuilder = new PeriodicWorkJob.Builder(DataClearingWorker.class, 1L, TimeUnit.HOURS);
-        requestBuilder.spec.constraints = constraints;
-        PeriodicWorkJob request = (PeriodicWorkJob) requestBuilder.build();
+        PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(DataClearingWorker.class, 1L, TimeUnit.HOURS);
+        requestBuilder.setConstraints(constraints);
+        PeriodicWorkRequest request = requestBuilder.build();
         Checks.checkNotNullExpressionValue(request, "PeriodicWorkRequestBuild…nts)\n            .build()");
-        WorkScheduler scheduler = WorkScheduler.getInstance(breatherApplication.getApplicationContext());
+        WorkManager scheduler = WorkManager.getInstance(breatherApplication.getApplicationContext());
         Objects.requireNonNull(scheduler);
         // Other code that refers to this job must use the same unique name, "RefreshDataWorker".
-        new WorkChain(scheduler, "RefreshDataWorker", 1, Collections.singletonList(request), null).enqueue();
-        return NoValue.INSTANCE;
+        scheduler.enqueueUniquePeriodicWork("RefreshDataWorker", ExistingPeriodicWorkPolicy.KEEP, request);
+        return Unit.INSTANCE;
     }
 }

@@ -11,5 +11,5 @@ public interface AppComponent {
 
     void inject(BreatherApplication target);
 
-    void inject(HomeFragment target);
+    void injectHomeFragment(HomeFragment target);
 }

@@ -21,13 +21,13 @@ import java.util.Objects;
 
 import serviceproviders.ServiceFactory;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import repositories.RepositoryFactory;
 
 import aqicnremote.RetrofitAqicnService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.aqicn.repository.AqicnRepository;
 import app.aqicn.repository.AqicnRepositoryFactory;
@@ -75,7 +75,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<ErrorMapper> provideAqicnErrorHandlerProvider;
 
-  public Provider<HttpClient> okHttpClientProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
   public Provider<RetrofitAqicnService> provideRetrofitAqicnServiceProvider;
 
@@ -167,7 +167,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public void inject(HomeFragment instance) {
+  public void injectHomeFragment(HomeFragment instance) {
     instance.sharedPreferences = provideSharedPreferencesProvider.get();
   }
 

@@ -1,5 +1,7 @@
 package app.di;
 
+import di.AppModule;
+
 import util.Checks;
 
 /**
@@ -8,10 +10,10 @@ import util.Checks;
 public final class SubcomponentImpl implements Subcomponent {
   public final AppComponentImpl appComponent;
 
-  public final Checks module;
+  public final AppModule module;
 
   public SubcomponentImpl(AppComponentImpl appComponent,
-      Checks module, Checks accessMarker) {
+      AppModule module, Checks accessMarker) {
     this.appComponent = appComponent;
     this.module = module;
   }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import breather.ReviewFlowCompleteListener
 import app.breather.ShareClickListener
 import di.AppModule
-import di.Component
+import app.di.Subcomponent
 import app.di.SubcomponentBuilderImpl
 import app.di.SubcomponentImpl
 
@@ -36,18 +36,19 @@ import com.google.android.play.core.review.ReviewManagerFactory
 
 class MainActivity : AppCompatActivity() {
 
-    lateinit var component: Component
+    lateinit var mapComponent: Subcomponent
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
-        // The component is assigned before super.onCreate; if appComponent() returns null, the !!
+        // The component is assigned before super.onCreate; if appComponent is null, the !!
         // below throws a NullPointerException.
-        val builder = (application as BreatherApplication).appComponent()?.createSubcomponent()
+        val builder = (application as BreatherApplication).appComponent?.subcomponent()
         val subcomponent = if (builder != null) {
-            SubcomponentImpl((builder as SubcomponentBuilderImpl).parent, AppModule(null), null)
+            SubcomponentImpl((builder as SubcomponentBuilderImpl).appComponent, AppModule(null), null)
         } else null
-        component = subcomponent!!
+        mapComponent = subcomponent!!
         super.onCreate(savedInstanceState)
+        lifecycle.addObserver((application as BreatherApplication).preferencesChangeListener)
         setContentView(R.layout.a_main)
         val navView: BottomNavigationView = findViewById(R.id.navigation)
 

@@ -22,7 +22,7 @@ import jalvalix.sync.JalvalixRepository;
 
 import opensensemap.OpensensemapRepository;
 
-import resources.R;
+import me.breather.jalvalix.R;
 
 import util.BundleBuilder;
 

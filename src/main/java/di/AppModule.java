@@ -1,0 +1,10 @@
+package di;
+
+/**
+ * The subcomponent's module. The argument MainActivity passes is R8's leftover marker and is not
+ * kept.
+ */
+public final class AppModule {
+    public AppModule(Object marker) {
+    }
+}
