@@ -1,0 +1,32 @@
+package modules;
+
+import android.app.Application;
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import network.NetworkModule;
+
+/**
+ * Dagger-style factory merged by R8 from two: kind 1 the preferences from the Application, kind 0
+ * the jalvalix database from the Context.
+ */
+public final class DataSourceFactory implements Provider<Object> {
+    private final NetworkModule module;
+    private final Provider<?> dependency;
+    private final int kind;
+
+    public DataSourceFactory(NetworkModule module, Provider<?> dependency, int kind) {
+        this.module = module;
+        this.dependency = dependency;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        if (kind == 1) {
+            return module.provideSharedPreferences((Application) dependency.get());
+        }
+        return module.provideJalvalixDatabase((Context) dependency.get());
+    }
+}
