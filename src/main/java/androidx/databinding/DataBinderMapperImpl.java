@@ -1,8 +1,9 @@
 package androidx.databinding;
 
-/** The app's binder mappers, as the data binding compiler lists them for DataBindingUtil. */
+/** DataBindingUtil's static initializer instantiates this class: it hands on to the app's mappers. */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new me.breather.jalvalix.DataBinderMapperImpl());
         addMapper(new app.databinding.HomeBinderMapper());
     }
 }
