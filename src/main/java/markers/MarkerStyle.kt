@@ -1,5 +1,9 @@
 package markers
 
+import android.graphics.Bitmap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+
 /**
  * The colour scale of markers and details: a reading is graded into six tiers by its pollutant's
  * thresholds (upper bounds inclusive, as HomeFragment.bindMarkerInfo grades the health texts).
@@ -55,4 +59,12 @@ object MarkerStyle {
         val tier = tier(value, unit)
         return if (tier >= 0 && thresholds(unit) === AQI) AQI_TEXT[tier] else DARK_TEXT
     }
+
+    @JvmStatic
+    fun toDescriptor(bitmap: Bitmap): BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bitmap)
+
+    /** A plain grey square, for a marker whose drawables are missing. */
+    @JvmStatic
+    fun defaultDescriptor(): BitmapDescriptor =
+        toDescriptor(Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(NO_VALUE) })
 }
