@@ -113,7 +113,7 @@ public final class DomainToUiMapper extends Lambda implements Function1 {
                 String text = ((StringBuilder) domainFormatter.textBuilder).toString();
                 // A null manufacturer or sensor appears as "null" in the title through string
                 // concatenation.
-                markers.add(new AirQualityMarker(latitude, longitude, text, data.id, null, data.manufacturer + " " + data.sensor, data.pollutantType, null, null, data.id, NumberOps.toFloatOrNull(data.id), null, 2448, null));
+                markers.add(new AirQualityMarker(latitude, longitude, text, data.id, "", data.manufacturer + " " + data.sensor, data.pollutantType, "", "", data.id, NumberOps.toFloatOrNull(data.id), ""));
             }
             mapped = new Result.Success(ListOps.toList(markers));
             // Logs the input size, not the filtered marker count. Elapsed time is in seconds, so

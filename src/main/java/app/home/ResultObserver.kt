@@ -22,8 +22,8 @@ class ResultObserver(
 		val viewModel = target as HomeViewModel
 		// Results of any other type are ignored.
 		when (result) {
-			is Result.Success -> viewModel.markers.value = result.data as List<AirQualityMarker>
-			is Result.Failure -> viewModel.errorMessage.value = viewModel.getErrorMapper().map(result.error)
+			is Result.Success<*> -> viewModel.markers.value = result.data as List<AirQualityMarker>
+			is Result.Failure<*> -> viewModel.errorMessage.value = viewModel.getErrorMapper().map(result.error)
 		}
 	}
 }

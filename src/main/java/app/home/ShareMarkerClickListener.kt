@@ -27,12 +27,12 @@ class ShareMarkerClickListener(
 		// appears on screen.
 		val shareLayout = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.share, fragment.binding.rootLayout, false)
 
-		val linearLayout = shareLayout.findViewById(R.id.ll) as LinearLayout
-		val markerImageView = shareLayout.findViewById<ImageView>(R.id.badge)
-		val markerContourView = shareLayout.findViewById<ImageView>(R.id.badgeContour)
-		val rightSpinnerTextView = shareLayout.findViewById<MaterialTextView>(R.id.title)
-		val leftSpinnerTextView = shareLayout.findViewById<MaterialTextView>(R.id.airQualityType)
-		val informationTextView = shareLayout.findViewById<MaterialTextView>(R.id.snippet)
+		val linearLayout = shareLayout.requireViewById(R.id.ll) as LinearLayout
+		val markerImageView = shareLayout.requireViewById<ImageView>(R.id.badge)
+		val markerContourView = shareLayout.requireViewById<ImageView>(R.id.badgeContour)
+		val rightSpinnerTextView = shareLayout.requireViewById<MaterialTextView>(R.id.title)
+		val leftSpinnerTextView = shareLayout.requireViewById<MaterialTextView>(R.id.airQualityType)
+		val informationTextView = shareLayout.requireViewById<MaterialTextView>(R.id.snippet)
 
 		fragment.bindMarkerInfo(marker, markerImageView, markerContourView, rightSpinnerTextView, leftSpinnerTextView, informationTextView, null)
 

@@ -45,18 +45,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 HomeFragment this$1 = (HomeFragment) owner;
 
                 o_2.g(this$1, "this$0");
-                BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.x((ConstraintLayout) this$1.findCachedViewById(ViewIds.bottom_sheet));
+                BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) this$1.findCachedViewById(ViewIds.bottom_sheet));
                 o_2.f(bottomSheetBehavior, "from(bottom_sheet)");
                 // State 4 moves to 3 with the expand_more arrow. Any other state moves to 4 with
                 // expand_less. Both need a package-name match; otherwise the click does nothing.
-                if (bottomSheetBehavior.y == 4) {
+                if (bottomSheetBehavior.getState() == 4) {
                     final String str = this$1.appId;
-                    String string = this$1.E(R.string.package_name_contains_jalvalix);
+                    String string = this$1.getString(R.string.package_name_contains_jalvalix);
                     o_2.f(string, "getString(R.string.packa…_name_contains_jalvalix)");
-                    if (m_2.C(str, string, false, 2) || m_2.C(this$1.appId, this$1.E(R.string.package_name_contains_opensensemap), false, 2)) {
+                    if (m_2.C(str, string, false, 2) || m_2.C(this$1.appId, this$1.getString(R.string.package_name_contains_opensensemap), false, 2)) {
                         // The sheet changes before binding is checked, so it moves even if the
                         // arrow update then throws.
-                        bottomSheetBehavior.B(3);
+                        bottomSheetBehavior.setState(3);
                         BottomSheetBindingBase bottomSheetBindingBase = this$1.binding;
                         if (bottomSheetBindingBase != null) {
                             bottomSheetBindingBase.arrowButton.setImageResource(R.drawable.ic_round_expand_more_30);
@@ -69,15 +69,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 final String str2 = this$1.appId;
-                String string2 = this$1.E(R.string.package_name_contains_jalvalix);
+                String string2 = this$1.getString(R.string.package_name_contains_jalvalix);
                 o_2.f(string2, "getString(R.string.packa…_name_contains_jalvalix)");
-                if (m_2.C(str2, string2, false, 2) || m_2.C(this$1.appId, this$1.E(R.string.package_name_contains_opensensemap), false, 2)) {
+                if (m_2.C(str2, string2, false, 2) || m_2.C(this$1.appId, this$1.getString(R.string.package_name_contains_opensensemap), false, 2)) {
                     BottomSheetBindingBase bottomSheetBindingBase2 = this$1.binding;
                     if (bottomSheetBindingBase2 != null) {
                         // In this branch the arrow is set first, and the sheet does not move if
                         // binding is null.
                         bottomSheetBindingBase2.arrowButton.setImageResource(R.drawable.ic_round_expand_less_30);
-                        bottomSheetBehavior.B(4);
+                        bottomSheetBehavior.setState(4);
                         return;
                     }
                     o_2.n("binding");
