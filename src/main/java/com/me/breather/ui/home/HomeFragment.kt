@@ -182,22 +182,7 @@ class HomeFragment : Fragment(),
         viewModel.markers.observe(
             viewLifecycleOwner,
             { markerList ->
-                runWhenMapReady {
-                    // Items are cleared and re-clustered before the empty check, so an empty list
-                    // removes every marker from the map.
-                    clusterManager?.clearItems()
-                    clusterManager?.cluster()
-                    if (!markerList.isEmpty()) {
-                        for (marker in markerList) {
-                            // Markers without a last measurement are not shown.
-                            if (marker.sensorLastMeasurementValue != "" && marker.sensorLastMeasurementValue != "-") {
-                                clusterManager?.addItem(marker)
-                            }
-                        }
-                        // Re-clusters once after all items are added, rather than once per item.
-                        clusterManager?.cluster()
-                    }
-                }
+                runWhenMapReady(SenseBoxesCallback(this, markerList))
             }
         )
 
@@ -918,6 +903,30 @@ class HomeFragment : Fragment(),
 
     /** The glue's name of the fragment's synthetic view cache: a view of f_home by id. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** The glue's name of [runWhenMapReady]. */
+    fun checkReadyThen(f: () -> Unit) = runWhenMapReady(f)
+
+    /** Shows a list of markers on the map, clustered. */
+    class SenseBoxesCallback(private val fragment: HomeFragment, private val markerList: List<AirQualityMarker>) : () -> Unit {
+        override fun invoke() {
+            val clusterManager = fragment.clusterManager
+            // Items are cleared and re-clustered before the empty check, so an empty list
+            // removes every marker from the map.
+            clusterManager?.clearItems()
+            clusterManager?.cluster()
+            if (!markerList.isEmpty()) {
+                for (marker in markerList) {
+                    // Markers without a last measurement are not shown.
+                    if (marker.sensorLastMeasurementValue != "" && marker.sensorLastMeasurementValue != "-") {
+                        clusterManager?.addItem(marker)
+                    }
+                }
+                // Re-clusters once after all items are added, rather than once per item.
+                clusterManager?.cluster()
+            }
+        }
+    }
 
     fun runWhenMapReady(f: () -> Unit) {
         // Before onMapReady assigns map, the work is dropped with a toast, not queued. Markers
