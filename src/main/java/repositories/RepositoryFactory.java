@@ -3,6 +3,7 @@ package repositories;
 import app.result.ErrorMapper;
 
 import com.me.data.db.jalvalix.JalvalixDatabase;
+import com.me.data.db.opensensemap.OpensensemapDatabase;
 
 import api.LuftdatenApiService;
 
@@ -14,11 +15,20 @@ import jalvalix.sync.JalvalixRepository;
 
 import javax.inject.Provider;
 
+import opensensemap.OpensensemapRepository;
+
+import opensensemapdomain.OpensensemapDbToDomainMapper;
+
+import opensensemapdto.OpensensemapDtoToDbMapper;
+
+import opensensemapremote.OpensensemapService;
+
 /**
  * Dagger-style repository factory merged by R8 from two: kind 1 the jalvalix repository, kind 2
  * the opensensemap one; each gets its error mapper, mappers, web service and database's DAO.
  */
-public final class RepositoryFactory implements Provider<Object> {
+@SuppressWarnings("rawtypes")
+public final class RepositoryFactory implements Provider {
     private final Provider<ErrorMapper> errorMapper;
     private final Provider<?> dbToDomain;
     private final Provider<?> service;
@@ -38,6 +48,15 @@ public final class RepositoryFactory implements Provider<Object> {
 
     @Override
     public Object get() {
+        if (kind == 2) {
+            OpensensemapRepository repository = new OpensensemapRepository();
+            repository.retrofitOpensensemapService = (OpensensemapService) service.get();
+            repository.opensensemapDatabaseDao = ((OpensensemapDatabase) database.get()).getOpensensemapDao();
+            repository.opensensemapDbToDomain = (OpensensemapDbToDomainMapper) dbToDomain.get();
+            repository.opensensemapDtoToDb = (OpensensemapDtoToDbMapper) dtoToDb.get();
+            repository.errorHandler = errorMapper.get();
+            return repository;
+        }
         JalvalixRepository repository = new JalvalixRepository();
         repository.retrofitJalvalixService = (LuftdatenApiService) service.get();
         repository.jalvalixDatabaseDao = ((JalvalixDatabase) database.get()).getJalvalixDao();

@@ -24,7 +24,8 @@ public final class SingletonProvider<T> implements Provider<T> {
     }
 
     /** The provider itself if it already creates once, else a SingletonProvider around it. */
-    public static <T> Provider<T> wrap(Provider<T> provider) {
-        return provider instanceof SingletonProvider ? provider : new SingletonProvider<>(provider);
+    @SuppressWarnings("unchecked")
+    public static <T> Provider<T> wrap(Provider<? extends T> provider) {
+        return provider instanceof SingletonProvider ? (Provider<T>) provider : new SingletonProvider<>((Provider<T>) provider);
     }
 }

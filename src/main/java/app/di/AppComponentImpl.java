@@ -39,13 +39,13 @@ import app.result.ErrorMapper;
 
 import repository.RepositoryApi;
 
-import luftdatenremote.JalvalixService;
+import api.LuftdatenApiService;
 
 import jalvalix.sync.JalvalixRepository;
 
 import opensensemapremote.OpensensemapService;
 
-import opensensemaprepository.OpensensemapRepository;
+import opensensemap.OpensensemapRepository;
 
 import modules.ModuleFactory;
 import modules.DatabaseDaoFactory;
@@ -83,7 +83,7 @@ public final class AppComponentImpl implements AppComponent {
 
   public Provider<AqicnRepository> aqicnRepositoryProvider;
 
-  public Provider<JalvalixService> jalvalixServiceProvider;
+  public Provider<LuftdatenApiService> jalvalixServiceProvider;
 
   public Provider<JalvalixRepository> jalvalixRepositoryProvider;
 

@@ -1,6 +1,12 @@
 package app.di;
 
+import app.home.HomeViewModel;
+
 import di.AppModule;
+
+import errors.ErrorMessageMapper;
+
+import format.DomainFormatter;
 
 import util.Checks;
 
@@ -18,4 +24,13 @@ public final class SubcomponentImpl implements Subcomponent {
     this.module = module;
   }
 
+  /** Fills the view model's members that the app's graph provides. */
+  @Override
+  public void inject(HomeViewModel viewModel) {
+    viewModel.airQualityRepository = appComponent.apiServiceProvider.get();
+    viewModel.apiRequest = appComponent.apiSourceProvider.get();
+    viewModel.preferences = appComponent.provideSharedPreferencesProvider.get();
+    viewModel.domainToUi = new DomainFormatter(appComponent.context);
+    viewModel.errorMapper = new ErrorMessageMapper(appComponent.provideAqicnErrorHandlerProvider.get());
+  }
 }

@@ -50,7 +50,7 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver((application as BreatherApplication).preferencesChangeListener)
         setContentView(R.layout.a_main)
-        val navView: BottomNavigationView = findViewById(R.id.navigation)
+        val navView: BottomNavigationView = findViewById<BottomNavigationView>(R.id.navigation)!!
 
         // Look up the NavController attached to the navigation host view.
         val hostView: View = if (Build.VERSION.SDK_INT >= 28) {
@@ -69,7 +69,7 @@ class MainActivity : AppCompatActivity() {
                 R.id.navigation_home, R.id.navigation_dashboard
             )
         )
-        val mbBtn: MaterialButton = findViewById(R.id.mbShareApp)
+        val mbBtn: MaterialButton = findViewById<MaterialButton>(R.id.mbShareApp)!!
         mbBtn.strokeColor = ColorStateList.valueOf(mbBtn.resources.getColor(R.color.primaryTextColor))
         mbBtn.setTextColor(mbBtn.resources.getColor(R.color.primaryTextColor))
         mbBtn.iconTint = ColorStateList.valueOf(mbBtn.resources.getColor(R.color.primaryTextColor))

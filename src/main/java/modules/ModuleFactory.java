@@ -1,0 +1,33 @@
+package modules;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import network.NetworkModule;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Dagger-style factory merged by R8 from two: kind 0 the aqicn database from the Context, kind 1
+ * the opensensemap web API service from the HTTP client.
+ */
+public final class ModuleFactory implements Provider<Object> {
+    private final NetworkModule module;
+    private final Provider<?> dependency;
+    private final int kind;
+
+    public ModuleFactory(NetworkModule module, Provider<?> dependency, int kind) {
+        this.module = module;
+        this.dependency = dependency;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        if (kind == 0) {
+            return module.provideAqicnDatabase((Context) dependency.get());
+        }
+        return module.provideOpensensemapService((OkHttpClient) dependency.get());
+    }
+}
