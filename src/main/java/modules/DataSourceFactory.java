@@ -11,15 +11,9 @@ import network.NetworkModule;
  * Dagger-style factory merged by R8 from two: kind 1 the preferences from the Application, kind 0
  * the jalvalix database from the Context.
  */
-public final class DataSourceFactory implements Provider<Object> {
-    private final NetworkModule module;
-    private final Provider<?> dependency;
-    private final int kind;
-
+public final class DataSourceFactory extends MergedFactory {
     public DataSourceFactory(NetworkModule module, Provider<?> dependency, int kind) {
-        this.module = module;
-        this.dependency = dependency;
-        this.kind = kind;
+        super(module, dependency, kind);
     }
 
     @Override

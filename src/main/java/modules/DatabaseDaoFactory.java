@@ -12,15 +12,9 @@ import okhttp3.OkHttpClient;
  * Dagger-style factory merged by R8 from two: kind 0 the jalvalix web API service from the HTTP
  * client, kind 1 the opensensemap database from the Context.
  */
-public final class DatabaseDaoFactory implements Provider<Object> {
-    private final NetworkModule module;
-    private final Provider<?> dependency;
-    private final int kind;
-
+public final class DatabaseDaoFactory extends MergedFactory {
     public DatabaseDaoFactory(NetworkModule module, Provider<?> dependency, int kind) {
-        this.module = module;
-        this.dependency = dependency;
-        this.kind = kind;
+        super(module, dependency, kind);
     }
 
     @Override

@@ -12,15 +12,9 @@ import okhttp3.OkHttpClient;
  * Dagger-style factory merged by R8 from two: kind 0 the aqicn database from the Context, kind 1
  * the opensensemap web API service from the HTTP client.
  */
-public final class ModuleFactory implements Provider<Object> {
-    private final NetworkModule module;
-    private final Provider<?> dependency;
-    private final int kind;
-
+public final class ModuleFactory extends MergedFactory {
     public ModuleFactory(NetworkModule module, Provider<?> dependency, int kind) {
-        this.module = module;
-        this.dependency = dependency;
-        this.kind = kind;
+        super(module, dependency, kind);
     }
 
     @Override
