@@ -1,6 +1,9 @@
 package app.di;
 
+import apisource.GetApiSourceDataUseCase;
+import app.home.DomainToUiMapper;
 import app.home.HomeViewModel;
+import app.home.IntegerUpdateLambda;
 
 import di.AppModule;
 
@@ -8,6 +11,8 @@ import errors.ErrorMessageMapper;
 
 import format.DomainFormatter;
 
+import usecase.RefreshDataUseCase;
+import usecase.SubscribeDataUseCase;
 import util.Checks;
 
 /**
@@ -32,5 +37,9 @@ public final class SubcomponentImpl implements Subcomponent {
     viewModel.preferences = appComponent.provideSharedPreferencesProvider.get();
     viewModel.domainToUi = new DomainFormatter(appComponent.context);
     viewModel.errorMapper = new ErrorMessageMapper(appComponent.provideAqicnErrorHandlerProvider.get());
+    DomainToUiMapper domainToUi = new DomainToUiMapper(viewModel);
+    viewModel.getApiSourceDataUseCase = new GetApiSourceDataUseCase(viewModel.apiRequest, new IntegerUpdateLambda(viewModel));
+    viewModel.subscribeDataUseCase = new SubscribeDataUseCase(viewModel.airQualityRepository, viewModel.apiRequest, domainToUi, viewModel.errorMapper);
+    viewModel.refreshDataUseCase = new RefreshDataUseCase(viewModel.airQualityRepository, viewModel.apiRequest, domainToUi, viewModel.errorMapper);
   }
 }

@@ -49,7 +49,7 @@ public final class HomeCallbackAdapter implements Observer, ValueMapper, ValueCo
         HomeViewModel viewModel = (HomeViewModel) this.target;
         // Only a Failure posts a message. Success and any other value are ignored.
         if (!(p instanceof Result.Success) && p instanceof Result.Failure) {
-            viewModel.errorMessage.h(viewModel.getErrorMapper().fromError(((Result.Failure) p).error));
+            viewModel.errorMessage.postValue(viewModel.getErrorMapper().fromError(((Result.Failure) p).error));
         }
     }
 
