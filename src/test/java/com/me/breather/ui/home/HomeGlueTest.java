@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -128,9 +130,17 @@ public class HomeGlueTest {
         List<Integer> clicked = new ArrayList<>();
         ArrayList<PollutionItem> items = new ArrayList<>(Arrays.asList(new PollutionItem(0, "PM10", "PM10", "", R.drawable.ic_baseline_workspaces_24, true)));
         PollutionAdapter adapter = new PollutionAdapter(items, clicked::add);
-        PollutionAdapter.PollutionViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(fragment.requireContext()), 0);
-        new ItemClickListener(holder, adapter).onClick(holder.itemView);
+        PollutionAdapter.PollutionViewHolder unbound = adapter.onCreateViewHolder(new FrameLayout(fragment.requireContext()), 0);
+        new ItemClickListener(unbound, adapter).onClick(unbound.itemView);
         assertEquals(Arrays.asList(), clicked);
+        RecyclerView list = new RecyclerView(fragment.requireContext());
+        list.setLayoutManager(new LinearLayoutManager(fragment.requireContext()));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 480);
+        PollutionAdapter.PollutionViewHolder bound = (PollutionAdapter.PollutionViewHolder) list.findViewHolderForAdapterPosition(0);
+        new ItemClickListener(bound, adapter).onClick(bound.itemView);
+        assertEquals(Arrays.asList(0), clicked);
     }
 
     private static AirQualityMarker marker(Float value) {
