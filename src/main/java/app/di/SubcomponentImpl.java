@@ -1,12 +1,19 @@
 package app.di;
 
+import apisource.GetApiSourceDataUseCase;
+
+import app.home.DomainToUiMapper;
 import app.home.HomeViewModel;
+import app.home.IntegerUpdateLambda;
 
 import di.AppModule;
 
 import errors.ErrorMessageMapper;
 
 import format.DomainFormatter;
+
+import usecase.RefreshDataUseCase;
+import usecase.SubscribeDataUseCase;
 
 import util.Checks;
 
@@ -24,7 +31,10 @@ public final class SubcomponentImpl implements Subcomponent {
     this.module = module;
   }
 
-  /** Fills the view model's members that the app's graph provides. */
+  /**
+   * Fills the view model's members from the app's graph; its use cases hand their results to the
+   * view model's own lambdas (the data source to apiSource, domain data to markers).
+   */
   @Override
   public void inject(HomeViewModel viewModel) {
     viewModel.airQualityRepository = appComponent.apiServiceProvider.get();
@@ -32,5 +42,11 @@ public final class SubcomponentImpl implements Subcomponent {
     viewModel.preferences = appComponent.provideSharedPreferencesProvider.get();
     viewModel.domainToUi = new DomainFormatter(appComponent.context);
     viewModel.errorMapper = new ErrorMessageMapper(appComponent.provideAqicnErrorHandlerProvider.get());
+    viewModel.getApiSourceDataUseCase = new GetApiSourceDataUseCase(viewModel.apiRequest,
+        new IntegerUpdateLambda(viewModel));
+    viewModel.subscribeDataUseCase = new SubscribeDataUseCase(viewModel.airQualityRepository,
+        viewModel.apiRequest, new DomainToUiMapper(viewModel), viewModel.errorMapper);
+    viewModel.refreshDataUseCase = new RefreshDataUseCase(viewModel.airQualityRepository,
+        viewModel.apiRequest, new DomainToUiMapper(viewModel), viewModel.errorMapper);
   }
 }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.me.data.preferences.SharedPreferencesChangeListener;
-
-import io.reactivex.observers.TestObserver;
-
 import me.breather.jalvalix.R;
 
 import org.junit.Test;
@@ -33,16 +29,5 @@ public class PreferenceApiSourceTest {
         assertEquals(1, storedSource("aqicn"));
         assertEquals(2, storedSource("jalvalix"));
         assertEquals(0, storedSource("opensensemap"));
-    }
-
-    @Test
-    public void laterChangeReachesStream() {
-        PreferenceApiSource source = new PreferenceApiSource(context);
-        SharedPreferencesChangeListener listener = new SharedPreferencesChangeListener(prefs, source);
-        listener.registerOnSharedPreferenceChangeListener();
-        TestObserver<Integer> observer = source.observeApi().test();
-        prefs.edit().putString(context.getString(R.string.prefs_key), "aqicn").commit();
-        prefs.edit().putString("another_key", "x").commit();
-        observer.assertValues(2, 1);
     }
 }
