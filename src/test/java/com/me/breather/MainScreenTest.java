@@ -14,7 +14,10 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
+
+import app.dashboard.listeners.ActionClickListener;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -72,6 +75,12 @@ public class MainScreenTest {
         activity.findViewById(R.id.mbt_licence).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(OssLicensesMenuActivity.class.getName(), started.getComponent().getClassName());
+        // The glue's licence listener (kind 0) opens the same screen.
+        Fragment dashboard = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        new ActionClickListener(dashboard, 0).onClick(null);
+        assertEquals(OssLicensesMenuActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         OssLicensesMenuActivity licences = Robolectric.buildActivity(OssLicensesMenuActivity.class, started).setup().get();
         ViewGroup content = licences.findViewById(android.R.id.content);
         TextView shown = (TextView) ((ScrollView) content.getChildAt(0)).getChildAt(0);
