@@ -92,6 +92,9 @@ public class AppStartTest {
                 .getMeasurements(-90, -180, 90, 180, "P1", new Date(0)).blockingFirst());
         assertEquals(1, left.size());
         assertEquals(2, left.get(0).sensorId);
+        // A repository whose database is missing makes the run fail instead of crashing.
+        assertEquals(ListenableWorker.Result.failure(), new DataClearingWorker(app, params, null,
+                new JalvalixRepository(), null).startWork().get(10, TimeUnit.SECONDS));
     }
 
     @Test
