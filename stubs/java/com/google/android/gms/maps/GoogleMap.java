@@ -72,11 +72,14 @@ public class GoogleMap {
         moveCamera(update);
     }
 
+    /** Moves once the animation's time has passed on the view's thread, then tells the callback. */
     public final void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) {
-        moveCamera(update);
-        if (callback != null) {
-            callback.onFinish();
-        }
+        view.postDelayed(() -> {
+            moveCamera(update);
+            if (callback != null) {
+                callback.onFinish();
+            }
+        }, durationMs);
     }
 
     /** Also brings the camera's zoom up to the new limit. */
