@@ -22,7 +22,7 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
         // 21 is the size of the view array: slot 0 for the root plus the twenty ids registered in
         // sViewsWithIds at indices 1 to 20. Adding a view means raising this count and registering
         // its index.
-        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 21, null, sViewsWithIds));
+        this(_bindingComponent, _root, G(_bindingComponent, _root, 21, sViewsWithIds));
     }
 
     // bindings holds the views mapped from the layout, indexed as in sViewsWithIds (0 is the root)
@@ -57,14 +57,14 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
         setRootTag(_root);
 
         // The field initializer's -1 is replaced with 1 here. The write happens under the same
-        // lock that hasPendingBindings() and executeBindings() use, and any nonzero value makes
-        // hasPendingBindings() report true until executeBindings() clears it.
+        // lock that A() and x() use, and any nonzero value makes A() report true until x() clears
+        // it.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
         // Called last, once the superclass fields, the root tag and the dirty flag are all in
         // place.
-        requestRebind();
+        I();
     }
 
     /**
@@ -101,10 +101,10 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
 
     /**
      * Reports true while any bit of dirtyFlags is set. The check runs under the lock so it pairs
-     * with the locked writes in the constructor and in executeBindings().
+     * with the locked writes in the constructor and in x().
      */
     @Override
-    public boolean hasPendingBindings() {
+    public boolean A() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,35 +114,15 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
     }
 
     /**
-     * Clears every flag under the lock. After this, hasPendingBindings() returns false until a flag
-     * is set again.
+     * Clears every flag under the lock. After this, A() returns false until a flag is set again.
      */
     @Override
-    public void executeBindings() {
+    public void x() {
 
         synchronized (this) {
             dirtyFlags = 0L;
         }
 
-    }
-
-    // The layout declares no variables and observes no fields.
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     // The views under the names DashboardFragment reads: per tier a label, an icon and a value

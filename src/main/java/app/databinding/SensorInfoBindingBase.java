@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for the views of the sensor info layout. Every field is final and assigned once
  * in the constructor, so a subclass has to supply all twenty views when it is built.
  */
-public abstract class SensorInfoBindingBase extends ViewDataBinding {
+public abstract class SensorInfoBindingBase extends DataBindingBase {
 
     // widgets
     public final com.google.android.material.button.MaterialButton licenceButton;
