@@ -9,11 +9,9 @@ import okhttp3.OkHttpClient;
 /** Dagger-style factory of the app's HTTP client (kind 8 is R8's merged-class selector). */
 public final class HttpClientFactory implements Provider<OkHttpClient> {
     private final NetworkModule module;
-    private final int kind;
 
     public HttpClientFactory(NetworkModule module, int kind) {
         this.module = module;
-        this.kind = kind;
     }
 
     @Override

@@ -11,11 +11,9 @@ import source.ApiSource;
 /** Dagger-style factory of the data-source setting (kind 1: the preference-backed source). */
 public final class ApiSourceFactory implements Provider<ApiSource> {
     private final Provider<Context> contextProvider;
-    private final int kind;
 
     public ApiSourceFactory(Provider<Context> contextProvider, int kind) {
         this.contextProvider = contextProvider;
-        this.kind = kind;
     }
 
     @Override

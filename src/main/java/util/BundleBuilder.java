@@ -7,10 +7,8 @@ import android.os.Bundle;
  * the parameters of one analytics event.
  */
 public final class BundleBuilder {
-    public final int kind;
     public final Object bundle = new Bundle();
 
     public BundleBuilder(int kind) {
-        this.kind = kind;
     }
 }
