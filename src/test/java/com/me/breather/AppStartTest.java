@@ -1,6 +1,7 @@
 package com.me.breather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -12,6 +13,7 @@ import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
+import app.aqicn.repository.AqicnRepository;
 import app.di.AppComponentImpl;
 
 import com.me.data.work.DataClearingWorker;
@@ -32,6 +34,8 @@ import jalvalix.sync.JalvalixRepository;
 
 import me.breather.jalvalix.R;
 
+import opensensemap.OpensensemapRepository;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import sensordata.SensorMapData;
+
+import service.ApiService;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -77,7 +83,8 @@ public class AppStartTest {
         long hour = 3_600_000L;
         inBackground(() -> {
             repository.getDatabaseDao().insertAll(Arrays.asList(
-                    row(1, new Date(System.currentTimeMillis() - 5 * hour)), row(2, new Date())));
+                    row(1, new Date(System.currentTimeMillis() - 5 * hour)),
+                    row(2, new Date(System.currentTimeMillis() - 3 * hour))));
             return null;
         });
         // The worker as WorkManager builds it: through the application's configuration.
@@ -100,10 +107,15 @@ public class AppStartTest {
     @Test
     public void preferenceChangeReachesTheGraphsSourceOnceMainActivityRuns() {
         Robolectric.buildActivity(MainActivity.class).setup();
-        TestObserver<Integer> observer =
-                ((AppComponentImpl) app.getAppComponent()).apiSourceProvider.get().observeApi().test();
+        AppComponentImpl graph = (AppComponentImpl) app.getAppComponent();
+        TestObserver<Integer> observer = graph.apiSourceProvider.get().observeApi().test();
         app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
                 .putString(app.getString(R.string.prefs_key), "aqicn").commit();
         observer.assertValues(2, 1);
+        // The graph's ApiService hands out the repository of each source number.
+        ApiService service = graph.apiServiceProvider.get();
+        assertTrue(service.getRepository(1) instanceof AqicnRepository);
+        assertTrue(service.getRepository(2) instanceof JalvalixRepository);
+        assertTrue(service.getRepository(0) instanceof OpensensemapRepository);
     }
 }

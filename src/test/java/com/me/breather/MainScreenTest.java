@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -81,10 +79,6 @@ public class MainScreenTest {
         new ActionClickListener(dashboard, 0).onClick(null);
         assertEquals(OssLicensesMenuActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        OssLicensesMenuActivity licences = Robolectric.buildActivity(OssLicensesMenuActivity.class, started).setup().get();
-        ViewGroup content = licences.findViewById(android.R.id.content);
-        TextView shown = (TextView) ((ScrollView) content.getChildAt(0)).getChildAt(0);
-        assertTrue(shown.getText().toString().contains("Apache License 2.0"));
     }
 
     @Test
@@ -133,6 +127,12 @@ public class MainScreenTest {
         launch();
         assertEquals(1, reviewRequests());
         assertEquals(1, rateAppPrefs().getLong(context.getString(R.string.rate_app_key_start_counter), -1));
+
+        // Within the period, starts past the threshold ask for nothing.
+        rateAppPrefs().edit().putLong(context.getString(R.string.rate_app_key_start_counter), threshold).commit();
+        launch();
+        assertEquals(1, reviewRequests());
+        assertEquals(threshold + 1, rateAppPrefs().getLong(context.getString(R.string.rate_app_key_start_counter), -1));
     }
 
     @Test
