@@ -18,9 +18,11 @@ object MarkerStyle {
     private val PM25 = floatArrayOf(10f, 20f, 25f, 50f, 75f)
     private val AQI = floatArrayOf(50f, 100f, 150f, 200f, 300f)
 
-    private val AQI_FILL = intArrayOf(0xFF009966.toInt(), 0xFFFFDE33.toInt(), 0xFFFF9933.toInt(), 0xFFCC0033.toInt(), 0xFF660099.toInt(), 0xFF7E0023.toInt())
-    private val AQI_TEXT = intArrayOf(LIGHT_TEXT, DARK_TEXT, DARK_TEXT, LIGHT_TEXT, LIGHT_TEXT, LIGHT_TEXT)
-    private val PM_FILL = intArrayOf(0xFF9CE37D.toInt(), 0xFFF5E960.toInt(), 0xFFFFB266.toInt(), 0xFFFF7A7A.toInt(), 0xFFC597D6.toInt(), 0xFFB98A9A.toInt())
+    // values/app.xml: goodAqicn … hazardousAqicn with their text colours, goodJalvalix … hazardousJalvalix
+    private val AQI_FILL = intArrayOf(0xFF00E400.toInt(), 0xFFFFFF00.toInt(), 0xFFFF7E00.toInt(), 0xFFFF0000.toInt(), 0xFF8F3F97.toInt(), 0xFF7E0023.toInt())
+    private val AQI_TEXT = intArrayOf(DARK_TEXT, DARK_TEXT, DARK_TEXT, LIGHT_TEXT, LIGHT_TEXT, LIGHT_TEXT)
+    private val PM_FILL = intArrayOf(0xFF50F0E6.toInt(), 0xFF50CCAA.toInt(), 0xFFF0E641.toInt(), 0xFFFF5050.toInt(), 0xFF960032.toInt(), 0xFF7D2181.toInt())
+    private val PM_TEXT = intArrayOf(DARK_TEXT, DARK_TEXT, DARK_TEXT, DARK_TEXT, LIGHT_TEXT, LIGHT_TEXT)
 
     private fun thresholds(unit: String) = when (unit) {
         "P1", "PM10", "PM 10" -> PM10
@@ -53,11 +55,12 @@ object MarkerStyle {
         return (0xFF shl 24) or (r shl 16) or (g shl 8) or b
     }
 
-    /** Text readable on the fill: the aqicn text colours for AQI, dark on the light PM tiers. */
+    /** Text readable on the fill: light on the dark tiers, as the legend writes it. */
     @JvmStatic
     fun textColor(value: Float?, unit: String): Int {
         val tier = tier(value, unit)
-        return if (tier >= 0 && thresholds(unit) === AQI) AQI_TEXT[tier] else DARK_TEXT
+        if (tier < 0) return DARK_TEXT
+        return (if (thresholds(unit) === AQI) AQI_TEXT else PM_TEXT)[tier]
     }
 
     @JvmStatic
