@@ -8,7 +8,7 @@ class GetApiSourceDataUseCase(
     private val apiSource: ApiSource,
     private val onSource: (Int) -> Any?
 ) {
-    class Params(val extra: Any?)
+    class Params(@Suppress("UNUSED_PARAMETER") extra: Any?)
 
     class Execution(val stream: Observable<Int>)
 

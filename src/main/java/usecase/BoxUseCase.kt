@@ -9,7 +9,7 @@ import source.ApiSource
 /** A box of the map (south-west and north-east corners) and the pollution type asked for. */
 open class BoxParams(
     val latSw: Double, val lngSw: Double, val latNe: Double, val lngNe: Double,
-    val pollutionType: Int, val extra: Any?
+    val pollutionType: Int, @Suppress("UNUSED_PARAMETER") extra: Any?
 )
 
 /**

@@ -64,7 +64,6 @@ public abstract class BottomSheetBindingBase extends DataBindingBase {
     public final ImageButton fabShowPollutionChoices, infoPanel;
     public final LinearProgressIndicator pbPrognosis;
     public final ProgressBar pbForecast10Days;
-    public final LinearLayout bottomSheet2;
     public final ConstraintLayout listContainer;
     public final Guideline gPM1;
     public final SwitchMaterial srPollutionTypesToggle;
@@ -120,7 +119,6 @@ public abstract class BottomSheetBindingBase extends DataBindingBase {
         this.infoPanel = arrowButton;
         this.pbPrognosis = progressBar;
         this.pbForecast10Days = _root.findViewById(R.id.pbForecast10Days);
-        this.bottomSheet2 = bottomSheet2;
         // the sheet's height is the list's
         this.listContainer = rootLayout;
         this.gPM1 = _root.findViewById(R.id.gPM1);

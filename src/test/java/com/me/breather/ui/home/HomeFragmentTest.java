@@ -107,7 +107,7 @@ public class HomeFragmentTest {
         }
         fragment.map.performMarkerClick(mitte);
         HomeScreen.settle();
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(fragment.binding.bottomSheet2).getState());
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(fragment.requireView().findViewById(R.id.bottom_sheet2)).getState());
         assertEquals(fragment.getString(R.string.health_good_jalvalix), fragment.binding.airQualityType.getText().toString());
 
         fragment.binding.bsmSelectedMarkerButtonShare.performClick();
