@@ -21,6 +21,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.maps.android.clustering.algo.StaticCluster;
 import com.me.breather.model.AirQualityMarker;
 
 import java.io.File;
@@ -135,6 +136,12 @@ public class HomeFragmentTest {
         LatLng target = fragment.map.getCameraPosition().target;
         assertEquals(52.003, target.latitude, 1e-6);
         assertEquals(13.003, target.longitude, 1e-6);
+
+        StaticCluster<AirQualityMarker> acrossTheAntimeridian = new StaticCluster<>(new LatLng(10, 180));
+        acrossTheAntimeridian.add(new AirQualityMarker(10.0, 179.0, "t", "30", "", "x", "P2", "", "", "30", 30f, ""));
+        acrossTheAntimeridian.add(new AirQualityMarker(10.1, -179.0, "t", "30", "", "x", "P2", "", "", "30", 30f, ""));
+        fragment.onClusterClick(acrossTheAntimeridian);
+        assertEquals(180.0, Math.abs(fragment.map.getCameraPosition().target.longitude), 1e-6);
     }
 
     @Test
