@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import api.LuftdatenApiService;
 
+import app.home.HomeCallbackAdapter;
 import app.home.LoadErrorMapper;
 import app.home.MappedFunction;
 import app.home.ObservableCallbackWrapper;
@@ -283,7 +284,7 @@ public final class JalvalixRepository implements RepositoryApi {
             // which each sensor first appeared.
             LinkedHashMap sensorMap = new LinkedHashMap();
             ObservableReduceSeedSingle mergedSensors = new ObservableReduceSeedSingle(responseItems, sensorMap,
-                    new MergeSensorData(typeMap, simpleDateFormat)::g);
+                    new HomeCallbackAdapter(new MergeSensorData(typeMap, simpleDateFormat)));
             SingleFlatMapIterableObservable sensorValues = new SingleFlatMapIterableObservable(mergedSensors,
                     new ObservableCallbackWrapper(JalvalixRepository$MapValues.INSTANCE, 7));
             ObjectHelper.verifyPositive(16, "capacityHint");

@@ -1,5 +1,6 @@
 package app.aqicn.repository
 
+import app.home.HomeCallbackAdapter
 import app.home.ResponseMapper
 import app.result.ErrorMapper
 import app.result.Result
@@ -12,6 +13,7 @@ import com.me.data.api.aqicn.model.MapResponse
 import domain.AirQualityData
 import io.reactivex.Flowable
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import repository.RepositoryApi
@@ -45,5 +47,5 @@ class AqicnRepository : RepositoryApi {
             .map { aqicnDtoToDb.map((it as MapResponse).data.orEmpty(), Date()) }
             .doOnSuccess { aqicnDatabaseDao.insertAll(it) }
             .map<Result<Boolean>> { Result.Success(true) }
-            .onErrorReturn { Result.Failure(errorHandler.map(it)) }
+            .onErrorReturn(HomeCallbackAdapter(this) as Function<Throwable, Result<Boolean>>)
 }
