@@ -22,9 +22,12 @@ abstract class BoxUseCase(
     private val domainToUi: (Any?) -> Any?,
     protected val errorMessageMapper: ErrorMessageMapper
 ) {
-    /** Success → its markers; Failure → a [DataException] with the user's text. */
+    /**
+     * Success → its markers; Failure → a [DataException] with the user's text. Serialised on the
+     * mapper, which the use cases share and whose formatter reuses one text builder.
+     */
     @Suppress("UNCHECKED_CAST")
-    protected fun toMarkers(result: Any?): List<AirQualityMarker> = when (val mapped = domainToUi(result)) {
+    protected fun toMarkers(result: Any?): List<AirQualityMarker> = when (val mapped = synchronized(domainToUi) { domainToUi(result) }) {
         is Result.Success<*> -> mapped.data as List<AirQualityMarker>
         is Result.Failure<*> -> throw DataException(errorMessageMapper.map(mapped.error))
         else -> emptyList()

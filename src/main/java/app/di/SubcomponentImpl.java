@@ -33,7 +33,8 @@ public final class SubcomponentImpl implements Subcomponent {
 
   /**
    * Fills the view model's members from the app's graph; its use cases hand their results to the
-   * view model's own lambdas (the data source to apiSource, domain data to markers).
+   * view model's own lambdas (the data source to apiSource, domain data to markers). Both marker
+   * use cases share one mapper, since it formats through the view model's one DomainFormatter.
    */
   @Override
   public void inject(HomeViewModel viewModel) {
@@ -44,9 +45,10 @@ public final class SubcomponentImpl implements Subcomponent {
     viewModel.errorMapper = new ErrorMessageMapper(appComponent.provideAqicnErrorHandlerProvider.get());
     viewModel.getApiSourceDataUseCase = new GetApiSourceDataUseCase(viewModel.apiRequest,
         new IntegerUpdateLambda(viewModel));
+    DomainToUiMapper domainToUiMapper = new DomainToUiMapper(viewModel);
     viewModel.subscribeDataUseCase = new SubscribeDataUseCase(viewModel.airQualityRepository,
-        viewModel.apiRequest, new DomainToUiMapper(viewModel), viewModel.errorMapper);
+        viewModel.apiRequest, domainToUiMapper, viewModel.errorMapper);
     viewModel.refreshDataUseCase = new RefreshDataUseCase(viewModel.airQualityRepository,
-        viewModel.apiRequest, new DomainToUiMapper(viewModel), viewModel.errorMapper);
+        viewModel.apiRequest, domainToUiMapper, viewModel.errorMapper);
   }
 }

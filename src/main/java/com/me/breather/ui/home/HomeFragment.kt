@@ -452,11 +452,11 @@ class HomeFragment : Fragment(),
             enableMyLocation()
         }
 
-        // zip pairs the n-th filter value with the n-th bounds value, so a request is made only
-        // once both sources have emitted another value. Results replace the markers LiveData on
+        // combineLatest pairs the latest filter value with the latest bounds, so each camera move
+        // and each chosen type makes a request. Results replace the markers LiveData on
         // the main thread.
-        refreshDisposables.add(pollutionFilter.pollutionFilterObservable(false)
-            .zipWith(boundsSubjectObservable,
+        refreshDisposables.add(Observable.combineLatest(pollutionFilter.pollutionFilterObservable(false),
+            boundsSubjectObservable,
                 BiFunction { f: Int, s: LatLngBounds -> Pair(f, s) }
             )
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -499,8 +499,8 @@ class HomeFragment : Fragment(),
         )
 
         // Refreshes only once the map bounds have settled for 1.5 seconds.
-        disposables.add(pollutionFilter.pollutionFilterObservable(false)
-            .zipWith(boundsSubjectObservable?.debounce(1500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
+        disposables.add(Observable.combineLatest(pollutionFilter.pollutionFilterObservable(false),
+            boundsSubjectObservable?.debounce(1500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
                 BiFunction { f: Int, s: LatLngBounds -> Pair(f, s) }
             )
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -543,8 +543,8 @@ class HomeFragment : Fragment(),
             )
         )
 
-        // Emitted after both pipelines are subscribed, so each zip gets type 0 as its first filter
-        // value. The cast throws ClassCastException if the subject is not a BehaviorSubject.
+        // Emitted after both pipelines are subscribed, so each pipeline gets type 0 as its first
+        // filter value. The cast throws ClassCastException if the subject is not a BehaviorSubject.
         val initialPollutionType = 0
         pollutionFilter.pollutionFilterValue = initialPollutionType
         (pollutionFilter.pollutionFilterSubject as BehaviorSubject<Int>).onNext(initialPollutionType)
@@ -620,8 +620,8 @@ class HomeFragment : Fragment(),
                 bottomSheetBehavior2.state = BottomSheetBehavior.STATE_COLLAPSED
             }
 
-            // mName is used as the Int filter value sent to both zip pipelines, so selecting a
-            // type triggers new requests.
+            // mName is used as the Int filter value sent to both pipelines, so selecting a type
+            // triggers new requests with the current bounds.
             val selectedPollutionType = pollutionTypes[position].mName
             pollutionFilter.pollutionFilterValue = selectedPollutionType
             (pollutionFilter.pollutionFilterSubject as BehaviorSubject<Int>).onNext(selectedPollutionType)

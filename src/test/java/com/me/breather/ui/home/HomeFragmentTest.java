@@ -77,7 +77,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void refreshShowsTheBoxStationsThenThePickerChangesTheirType() throws Exception {
+    public void refreshShowsTheBoxStationsThePickerChangesTheirTypeAndAMoveLoadsTheNewArea() throws Exception {
         HomeFragment fragment = new HomeScreen().fragment;
         lookAtBerlin(fragment);
         HomeScreen.await(() -> fragment.markerClusterer.getMarkerCollection().getMarkers().size() == 3);
@@ -91,9 +91,11 @@ public class HomeFragmentTest {
         assertEquals("PM10", ((TextView) fragment.binding.pollutionTypesList.getChildAt(0).findViewById(R.id.tvName)).getText());
         assertEquals("PM2.5", ((TextView) fragment.binding.pollutionTypesList.getChildAt(1).findViewById(R.id.tvName)).getText());
         fragment.binding.pollutionTypesList.getChildAt(1).performClick();
-        HomeScreen.settle();
-        fragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(52.531, 13.41), 11f));
         HomeScreen.await(() -> shownTitles(fragment).contains("7.1@P2"));
+
+        // Each later camera move re-queries its own area with the chosen type.
+        fragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(53.55, 9.935), 11f));
+        HomeScreen.await(() -> shownTitles(fragment).equals(List.of("9.0@P2")));
     }
 
     @Test
