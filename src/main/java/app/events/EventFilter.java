@@ -12,8 +12,8 @@ public final class EventFilter {
 
     public EventFilter(EventListenerRegistrar registrar, EventSink eventSink) {
         this.sink = eventSink;
-        registrar.addEventListener(new EventForwarder(this));
         // The set starts empty, so the forwarder reports nothing until names are added to it.
         this.allowedNames = new HashSet<>();
+        registrar.addEventListener(new EventForwarder(this));
     }
 }

@@ -34,9 +34,9 @@ public final class LocationTaskListener implements Observer, OnCompleteListener 
             tree.log(new StringBuilder().append(fragment.logTag).append(" Longitude: ")
                     .append(location != null ? (Object) Double.valueOf(location.getLongitude()) : "?").toString());
             GoogleMap map = fragment.map;
-            // A null location logs "?" and falls back to 0.0, 0.0, not to defaultLocation.
-            CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(new LatLng(location != null ? location.getLatitude() : 0.0,
-                    location != null ? location.getLongitude() : 0.0), fragment.defaultZoom);
+            // A null location logs "?" and falls back to defaultLocation, as a failed task does.
+            CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(location != null
+                    ? new LatLng(location.getLatitude(), location.getLongitude()) : fragment.defaultLocation, fragment.defaultZoom);
             map.moveCamera(cameraChange);
         } else {
             // On failure the task exception is logged, and the camera moves to defaultLocation at

@@ -199,8 +199,8 @@ public final class JalvalixRepository implements RepositoryApi {
                 SensorResponse sensor = jalvalixResponse.getSensor();
                 if ((sensor != null ? sensor.getId() : null) != null) {
                     SensorMapData sensorMapData = (SensorMapData) map.get(jalvalixResponse.getSensor().getId());
-                    // The first response for a sensor is stored with a null date, without parsing
-                    // its timestamp.
+                    // The first response for a sensor is passed with a null date, so the mapper
+                    // parses its own timestamp.
                     if (sensorMapData == null) {
                         Long id = jalvalixResponse.getSensor().getId();
                         LuftdatenDtoToDbMapper dtoToDb = JalvalixRepository.this.jalvalixDtoToDb;

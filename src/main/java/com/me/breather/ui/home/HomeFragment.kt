@@ -299,8 +299,9 @@ class HomeFragment : Fragment(),
     override fun onDestroyView() {
         Timber.d("$TAG onDestroyView $this")
         // Detaching the camera-move listener stops feeding the shared bounds emitter. Clearing
-        // both fragment-owned disposables ends the pipelines and any share-image work.
-        map.setOnCameraMoveListener(null)
+        // both fragment-owned disposables ends the pipelines and any share-image work. A view
+        // destroyed before the map became ready has no listener to detach.
+        if (::map.isInitialized) map.setOnCameraMoveListener(null)
         disposables.clear()
         refreshDisposables.clear()
         super.onDestroyView()
@@ -314,12 +315,10 @@ class HomeFragment : Fragment(),
         Timber.d(
             "%s onRequestPermissionsResult location", TAG
         )
-        // Only the first result, for ACCESS_FINE_LOCATION, decides whether location is enabled.
+        // Either result, fine or coarse location, is enough to enable location.
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             // If request is cancelled, the result arrays are empty.
-            if (grantResults.isNotEmpty() &&
-                grantResults[0] == PackageManager.PERMISSION_GRANTED
-            ) {
+            if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 enableMyLocation()
             }
         }

@@ -33,6 +33,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.home.HomeViewModel;
+import com.me.breather.MainActivity;
 import me.breather.jalvalix.R;
 import network.NetworkModule;
 import stubserver.StubApiServer;
@@ -41,8 +42,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home screen as a user runs it, over the stub API server (stations in and around Berlin). */
@@ -144,6 +147,14 @@ public class HomeFragmentTest {
         acrossTheAntimeridian.add(new AirQualityMarker(10.1, -179.0, "t", "30", "", "x", "P2", "", "", "30", 30f, ""));
         fragment.onClusterClick(acrossTheAntimeridian);
         assertEquals(180.0, Math.abs(fragment.map.getCameraPosition().target.longitude), 1e-6);
+    }
+
+    @Test
+    public void leavingBeforeTheMapIsReadyClosesTheScreen() {
+        // Started but never shown, so the map panel is never laid out and the map never becomes ready.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start();
+        controller.stop().destroy();
+        assertTrue(controller.get().isDestroyed());
     }
 
     @Test
