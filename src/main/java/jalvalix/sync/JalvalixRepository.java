@@ -100,7 +100,7 @@ public final class JalvalixRepository implements RepositoryApi {
                         new MapToDomain(),
                         3
                 ))
-                .map(new MappedFunction(JalvalixRepository$WrapSuccess.INSTANCE, 5))
+                .map(new MappedFunction(WrapSuccess.INSTANCE, 5))
                 .onErrorReturn(new ObservableCallbackWrapper(
                         new MapError(),
                         6
@@ -275,29 +275,29 @@ public final class JalvalixRepository implements RepositoryApi {
             sb.append(lngSw);
             final Single responses = jalvalixApiService.getData(sb.toString());
 
-            BiConsumerAdapter startLogger = new BiConsumerAdapter(new JalvalixRepository$StartLogger(responseTimeRef), 0);
+            BiConsumerAdapter startLogger = new BiConsumerAdapter(new StartLogger(responseTimeRef), 0);
             Objects.requireNonNull(responses);
             SingleDoOnEvent loggedResponses = new SingleDoOnEvent(responses, startLogger);
             SingleFlatMapIterableObservable responseItems = new SingleFlatMapIterableObservable(loggedResponses,
-                    new ResponseMapper(JalvalixRepository$ListPassThrough.INSTANCE, 4));
+                    new ResponseMapper(ListPassThrough.INSTANCE, 4));
             // LinkedHashMap keeps sensors in first-seen order. The saved list follows the order in
             // which each sensor first appeared.
             LinkedHashMap sensorMap = new LinkedHashMap();
             ObservableReduceSeedSingle mergedSensors = new ObservableReduceSeedSingle(responseItems, sensorMap,
                     new HomeCallbackAdapter(new MergeSensorData(typeMap, simpleDateFormat)));
             SingleFlatMapIterableObservable sensorValues = new SingleFlatMapIterableObservable(mergedSensors,
-                    new ObservableCallbackWrapper(JalvalixRepository$MapValues.INSTANCE, 7));
+                    new ObservableCallbackWrapper(MapValues.INSTANCE, 7));
             ObjectHelper.verifyPositive(16, "capacityHint");
             ObservableToListSingle sensorList = new ObservableToListSingle(sensorValues, 16);
             SingleDoOnEvent loggedSensorList = new SingleDoOnEvent(sensorList,
-                    new BiConsumerAdapter(new JalvalixRepository$FinishLogger(responseTimeRef), 1));
+                    new BiConsumerAdapter(new FinishLogger(responseTimeRef), 1));
             SingleDoOnSuccess savedSensorList = new SingleDoOnSuccess(loggedSensorList,
-                    new ResponseMapper(new JalvalixRepository$SaveToDatabase(dbTimeRef, this), 5));
+                    new ResponseMapper(new SaveToDatabase(dbTimeRef, this), 5));
             SingleMap savedList = new SingleMap(savedSensorList,
-                    new MappedFunction(JalvalixRepository$ListIdentity.INSTANCE, 6));
+                    new MappedFunction(ListIdentity.INSTANCE, 6));
 
             return new SingleMap(savedList,
-                    new ObservableCallbackWrapper(JalvalixRepository$ToBooleanSuccess.INSTANCE, 8)
+                    new ObservableCallbackWrapper(ToBooleanSuccess.INSTANCE, 8)
             ).onErrorReturn(
                     new LoadErrorMapper(this));
         }

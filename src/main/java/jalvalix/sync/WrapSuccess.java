@@ -11,10 +11,10 @@ import app.result.Result;
 /**
  * Wraps the list in Result.Success as it is. An empty list still counts as success.
  */
-public final class JalvalixRepository$WrapSuccess extends g_2 implements l_2 {
-    public static final JalvalixRepository$WrapSuccess INSTANCE = new JalvalixRepository$WrapSuccess();
+public final class WrapSuccess extends g_2 implements l_2 {
+    public static final WrapSuccess INSTANCE = new WrapSuccess();
 
-    public JalvalixRepository$WrapSuccess() {
+    public WrapSuccess() {
         super(1);
     }
 

@@ -9,16 +9,17 @@ import java.util.List;
 /**
  * Returns the list unchanged. A non-List item fails the cast with ClassCastException.
  */
-public final class JalvalixRepository$ListPassThrough extends g_2 implements l_2 {
-    public static final JalvalixRepository$ListPassThrough INSTANCE = new JalvalixRepository$ListPassThrough();
+public final class ListIdentity extends g_2 implements l_2 {
+
+    public static final ListIdentity INSTANCE = new ListIdentity();
+
+    public ListIdentity() {
+        super(1);
+    }
 
     @Override // i9.l_2
     public Object j(Object obj) {
         List list = (List) obj;
         return list;
-    }
-
-    public JalvalixRepository$ListPassThrough() {
-        super(1);
     }
 }

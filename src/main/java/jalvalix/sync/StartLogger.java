@@ -15,7 +15,7 @@ import y8.k_2;
  * Logs the response count and stores the start time in timeRef.h for FinishLogger to read. The
  * second argument is ignored.
  */
-public final class JalvalixRepository$StartLogger extends g_2 implements p_2 {
+public final class StartLogger extends g_2 implements p_2 {
     public final l_2 timeRef;
 
     @Override // i9.p_2
@@ -27,7 +27,7 @@ public final class JalvalixRepository$StartLogger extends g_2 implements p_2 {
         return k_2.a;
     }
 
-    public JalvalixRepository$StartLogger(l_2 timeRef) {
+    public StartLogger(l_2 timeRef) {
         super(2);
         this.timeRef = timeRef;
     }

@@ -13,7 +13,7 @@ import y8.k_2;
  * Logs the item count and the seconds since StartLogger set timeRef.h. For example, 2500 ms logs
  * 2.5 sec. The second argument is ignored.
  */
-public final class JalvalixRepository$FinishLogger extends g_2 implements p_2 {
+public final class FinishLogger extends g_2 implements p_2 {
     public final l_2 timeRef;
 
     @Override // i9.p_2
@@ -24,7 +24,7 @@ public final class JalvalixRepository$FinishLogger extends g_2 implements p_2 {
         return k_2.a;
     }
 
-    public JalvalixRepository$FinishLogger(l_2 timeRef) {
+    public FinishLogger(l_2 timeRef) {
         super(2);
         this.timeRef = timeRef;
     }

@@ -9,10 +9,10 @@ import app.result.Result;
 /**
  * Ignores its input and always returns Success(true), even for an empty list.
  */
-public final class JalvalixRepository$ToBooleanSuccess extends g_2 implements l_2 {
-    public static final JalvalixRepository$ToBooleanSuccess INSTANCE = new JalvalixRepository$ToBooleanSuccess();
+public final class ToBooleanSuccess extends g_2 implements l_2 {
+    public static final ToBooleanSuccess INSTANCE = new ToBooleanSuccess();
 
-    public JalvalixRepository$ToBooleanSuccess() {
+    public ToBooleanSuccess() {
         super(1);
     }
 

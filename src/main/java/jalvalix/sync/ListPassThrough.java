@@ -9,17 +9,16 @@ import java.util.List;
 /**
  * Returns the list unchanged. A non-List item fails the cast with ClassCastException.
  */
-public final class JalvalixRepository$ListIdentity extends g_2 implements l_2 {
-
-    public static final JalvalixRepository$ListIdentity INSTANCE = new JalvalixRepository$ListIdentity();
-
-    public JalvalixRepository$ListIdentity() {
-        super(1);
-    }
+public final class ListPassThrough extends g_2 implements l_2 {
+    public static final ListPassThrough INSTANCE = new ListPassThrough();
 
     @Override // i9.l_2
     public Object j(Object obj) {
         List list = (List) obj;
         return list;
+    }
+
+    public ListPassThrough() {
+        super(1);
     }
 }

@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * Returns the map's values view rather than a copy, in the map's iteration order.
  */
-public final class JalvalixRepository$MapValues extends g_2 implements l_2 {
-    public static final JalvalixRepository$MapValues INSTANCE = new JalvalixRepository$MapValues();
+public final class MapValues extends g_2 implements l_2 {
+    public static final MapValues INSTANCE = new MapValues();
 
-    public JalvalixRepository$MapValues() {
+    public MapValues() {
         super(1);
     }
 

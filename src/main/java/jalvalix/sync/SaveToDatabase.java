@@ -14,7 +14,7 @@ import y8.k_2;
  * Writes the whole list with a single insertAll call and logs how long it took. timeRef.h is reset
  * here, so the logged time covers only the database write.
  */
-public final class JalvalixRepository$SaveToDatabase extends g_2 implements l_2 {
+public final class SaveToDatabase extends g_2 implements l_2 {
     public final JalvalixRepository repository;
     public final j9.l_2 timeRef;
 
@@ -28,7 +28,7 @@ public final class JalvalixRepository$SaveToDatabase extends g_2 implements l_2 
         return k_2.a;
     }
 
-    public JalvalixRepository$SaveToDatabase(j9.l_2 timeRef, JalvalixRepository jalvalixRepository) {
+    public SaveToDatabase(j9.l_2 timeRef, JalvalixRepository jalvalixRepository) {
         super(1);
         this.timeRef = timeRef;
         this.repository = jalvalixRepository;
