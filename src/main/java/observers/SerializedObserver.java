@@ -1,4 +1,4 @@
-package t8;
+package observers;
 
 import a8.m_2;
 
@@ -12,38 +12,38 @@ import r8.d_2;
  * Serializes signals from several threads onto one downstream. A caller that finds an emission in
  * progress queues its signal, and the emitting thread delivers it.
  */
-public final class a_2<T> implements m_2<T>, c_2 {
-    public boolean j;
+public final class SerializedObserver<T> implements m_2<T>, c_2 {
+    public boolean emitting;
     /**
      * This is volatile so the unlocked fast-path checks see a terminal event set under the lock by
      * another thread.
      */
-    public volatile boolean l;
-    public final m_2<? super T> h;
-    public r8.a_2<Object> k;
-    public c_2 i;
+    public volatile boolean done;
+    public final m_2<? super T> downstream;
+    public r8.a_2<Object> queue;
+    public c_2 upstream;
 
-    public a_2(m_2<? super T> downstream) {
-        this.h = downstream;
+    public SerializedObserver(m_2<? super T> downstream) {
+        this.downstream = downstream;
     }
 
     @Override
     public void a(Throwable th) {
         boolean z;
         // After a terminal event nothing reaches downstream; late errors go to u8.a_2.b instead.
-        if (this.l) {
+        if (this.done) {
             u8.a_2.b(th);
             return;
         }
         synchronized (this) {
-            if (this.l) {
+            if (this.done) {
                 z = true;
-            } else if (this.j) {
-                this.l = true;
-                r8.a_2<Object> objectQueue = this.k;
+            } else if (this.emitting) {
+                this.done = true;
+                r8.a_2<Object> objectQueue = this.queue;
                 if (objectQueue == null) {
                     objectQueue = new r8.a_2<>(4);
-                    this.k = objectQueue;
+                    this.queue = objectQueue;
                 }
                 // The error takes the head slot so the draining emitter delivers it next.
                 d_2.b_2 notification = new d_2.b_2(th);
@@ -51,90 +51,90 @@ public final class a_2<T> implements m_2<T>, c_2 {
                 return;
             } else {
                 z = false;
-                this.l = true;
-                this.j = true;
+                this.done = true;
+                this.emitting = true;
             }
         }
         if (z) {
             u8.a_2.b(th);
         } else {
-            this.h.a(th);
+            this.downstream.a(th);
         }
     }
 
     @Override
     public void b() {
-        if (!this.l) {
+        if (!this.done) {
             synchronized (this) {
-                if (this.l) {
+                if (this.done) {
                     return;
                 }
-                if (this.j) {
-                    r8.a_2<Object> objectQueue = this.k;
+                if (this.emitting) {
+                    r8.a_2<Object> objectQueue = this.queue;
                     if (objectQueue == null) {
                         objectQueue = new r8.a_2<>(4);
-                        this.k = objectQueue;
+                        this.queue = objectQueue;
                     }
                     objectQueue.a(d_2.COMPLETE);
                     return;
                 }
-                this.l = true;
-                this.j = true;
+                this.done = true;
+                this.emitting = true;
             }
-            this.h.b();
+            this.downstream.b();
         }
     }
 
     @Override
     public void c(c_2 disposable) {
-        if (b_2.i(this.i, disposable)) {
-            this.i = disposable;
+        if (b_2.i(this.upstream, disposable)) {
+            this.upstream = disposable;
             // Downstream receives this wrapper, so its disposal goes through f to the upstream.
-            this.h.c(this);
+            this.downstream.c(this);
         }
     }
 
     @Override
     public void d(T t) {
-        if (!this.l) {
+        if (!this.done) {
             if (t == null) {
                 // A null item disposes upstream and ends the stream with an error instead of
                 // passing null on.
-                this.i.f();
+                this.upstream.f();
                 a(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
                 return;
             }
             synchronized (this) {
-                if (this.l) {
+                if (this.done) {
                     return;
                 }
-                if (this.j) {
-                    r8.a_2<Object> objectQueue = this.k;
+                if (this.emitting) {
+                    r8.a_2<Object> objectQueue = this.queue;
                     if (objectQueue == null) {
                         objectQueue = new r8.a_2<>(4);
-                        this.k = objectQueue;
+                        this.queue = objectQueue;
                     }
                     objectQueue.a(t);
                     return;
                 }
-                this.j = true;
+                this.emitting = true;
             }
-            this.h.d(t);
+            this.downstream.d(t);
             // Drain whatever was queued by other threads while emitting, until a terminal event.
             boolean z;
             do {
                 r8.a_2<Object> objectQueue2;
                 synchronized (this) {
-                    objectQueue2 = this.k;
+                    objectQueue2 = this.queue;
                     if (objectQueue2 == null) {
                         // The emitter role is released only under the lock with an empty queue, so
                         // no queued signal is left undelivered.
-                        this.j = false;
+                        this.emitting = false;
                         return;
                     }
-                    this.k = null;
+                    this.queue = null;
                 }
-                m_2<? super T> observer = this.h;
+                m_2<? super T> observer = this.downstream;
                 Object[] objArr = objectQueue2.a;
                 z = false;
                 while (objArr != null) {
@@ -174,11 +174,11 @@ public final class a_2<T> implements m_2<T>, c_2 {
 
     @Override
     public void f() {
-        this.i.f();
+        this.upstream.f();
     }
 
     @Override
     public boolean isDisposed() {
-        return this.i.isDisposed();
+        return this.upstream.isDisposed();
     }
 }

@@ -1,4 +1,4 @@
-package t8;
+package observers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class SerializedObserverTest {
     @Test
     public void signalsFromSeveralThreadsArriveOnceEachInOrder() throws Exception {
         Recorder down = new Recorder();
-        a_2<Integer> observer = new a_2<>(down);
+        SerializedObserver<Integer> observer = new SerializedObserver<>(down);
         observer.c(c_2.of(Disposables.empty()));
         assertEquals(observer, down.upstream);
         int threads = 4, each = 2000;
@@ -71,11 +71,11 @@ public class SerializedObserverTest {
     @Test
     public void subscribesToRxJavaAndTurnsNullIntoAnError() {
         Recorder down = new Recorder();
-        Observable.just(1, 2, 3).subscribe(new a_2<>(down));
+        Observable.just(1, 2, 3).subscribe(new SerializedObserver<>(down));
         assertEquals(List.of(1, 2, 3, "done"), down.signals);
 
         Recorder nulls = new Recorder();
-        a_2<Integer> observer = new a_2<>(nulls);
+        SerializedObserver<Integer> observer = new SerializedObserver<>(nulls);
         Disposable upstream = Disposables.empty();
         observer.onSubscribe(upstream);
         observer.onNext(null);
