@@ -1,7 +1,5 @@
 package encoding;
 
-import androidx.appcompat.app.i_2;
-
 import java.util.Collections;
 import java.util.Map;
 
@@ -39,6 +37,6 @@ public final class FieldDescriptor {
 
     @Override public String toString() {
         // Only the property values are printed; the class keys are left out.
-        return i_2.c("FieldDescriptor{name=").append(name).append(", properties=").append(properties.values()).append("}").toString();
+        return new StringBuilder("FieldDescriptor{name=").append(name).append(", properties=").append(properties.values()).append("}").toString();
     }
 }

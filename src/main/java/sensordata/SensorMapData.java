@@ -1,8 +1,5 @@
 package sensordata;
 
-import androidx.appcompat.app.i_2;
-import androidx.appcompat.widget.g_2;
-
 import util.Checks;
 
 import java.util.Date;
@@ -100,26 +97,26 @@ public final class SensorMapData {
     // This must hash the same fields that equals compares. Each long is folded as x ^ (x >>> 32),
     // the same as Long.hashCode, and int overflow simply wraps.
     int result = this.timestamp.hashCode() * 31;
-    result = g_2.b(this.name, (result + (int)(this.dataId ^ (this.dataId >>> 32))) * 31, 31);
-    result = g_2.b(this.samplingRate, result, 31);
-    result = g_2.b(this.sensorDataValue, result, 31);
-    result = g_2.b(this.sensorDataValueType, (result + (int)(this.sensorDataId ^ (this.sensorDataId >>> 32))) * 31, 31);
-    result = g_2.b(this.sensorPin, (result + (int)(this.sensorId ^ (this.sensorId >>> 32))) * 31, 31);
-    result = g_2.b(this.sensorManufacturer, result, 31);
-    result = g_2.b(this.sensorName, result, 31);
+    result = ((result + (int)(this.dataId ^ (this.dataId >>> 32))) * 31 + this.name.hashCode()) * 31;
+    result = (result + this.samplingRate.hashCode()) * 31;
+    result = (result + this.sensorDataValue.hashCode()) * 31;
+    result = ((result + (int)(this.sensorDataId ^ (this.sensorDataId >>> 32))) * 31 + this.sensorDataValueType.hashCode()) * 31;
+    result = ((result + (int)(this.sensorId ^ (this.sensorId >>> 32))) * 31 + this.sensorPin.hashCode()) * 31;
+    result = (result + this.sensorManufacturer.hashCode()) * 31;
+    result = (result + this.sensorName.hashCode()) * 31;
     // Bit patterns are hashed so that values equal under Double.compare always hash alike.
     long latitudeBits = Double.doubleToLongBits(this.latitude);
-    result = g_2.b(this.country, ((result + (int)(this.sensorTypeId ^ (this.sensorTypeId >>> 32))) * 31 + (int)(latitudeBits ^ (latitudeBits >>> 32))) * 31, 31);
+    result = (((result + (int)(this.sensorTypeId ^ (this.sensorTypeId >>> 32))) * 31 + (int)(latitudeBits ^ (latitudeBits >>> 32))) * 31 + this.country.hashCode()) * 31;
     long longitudeBits = Double.doubleToLongBits(this.longitude);
     result = ((result + (int)(longitudeBits ^ (longitudeBits >>> 32))) * 31 + this.exactLocation) * 31;
-    result = g_2.b(this.altitude, result, 31);
+    result = (result + this.altitude.hashCode()) * 31;
     return (result + (int)(this.locationId ^ (this.locationId >>> 32))) * 31 + this.indoor;
   }
 
   @Override
   public String toString() {
     // The dataId field is printed under the key "id", not "dataId".
-    return i_2.c("JalvalixMapData(timestamp=").append(this.timestamp)
+    return new StringBuilder("JalvalixMapData(timestamp=").append(this.timestamp)
         .append(", id=").append(this.dataId)
         .append(", name=").append(this.name)
         .append(", samplingRate=").append(this.samplingRate)

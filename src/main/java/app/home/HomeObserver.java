@@ -18,7 +18,6 @@ import java.util.List;
 
 import algorithms.LockingAlgorithm;
 import app.breather.PollutionItem;
-import app.breather.ViewIds;
 import clustering.MarkerClusterer;
 import feedback.ErrorBanner;
 import logging.Logger;
@@ -48,7 +47,7 @@ public final class HomeObserver implements Observer {
                     HomeFragment fragment = this.fragment;
                     Integer apiSource = (Integer) value;
                     Logger.debug(fragment.logTag + " apiSource " + apiSource + " " + fragment);
-                    BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) fragment.findCachedViewById(ViewIds.bottom_sheet));
+                    BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) fragment.findCachedViewById(R.id.bottom_sheet));
                     // Source 1 locks the sheet and hides the handle and info panel; sources 0 and
                     // 2 show them; any other non-null value keeps the current layout.
                     if (apiSource == null || apiSource.intValue() != 1) {

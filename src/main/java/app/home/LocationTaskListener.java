@@ -53,7 +53,7 @@ public final class LocationTaskListener implements Observer, OnCompleteListener 
     @Override
     public void onChanged(Object p) {
         HomeFragment fragment = this.fragment;
-        Logger.debug(androidx.appcompat.widget.g_2.d(new StringBuilder(), fragment.logTag, " marker checkReadyThen"));
+        Logger.debug(fragment.logTag + " marker checkReadyThen");
         // If the map is not ready, only a short toast is shown and nothing is cleared.
         if (fragment.map == null) {
             Toast.makeText(fragment.getActivity(), "map not ready", Toast.LENGTH_SHORT).show();

@@ -1,12 +1,8 @@
 package app.result;
 
-import androidx.appcompat.app.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import app.text.Strings;
-
-import c3.o_2;
-
-import j9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each subtype carries one message. Two errors are equal only when they are the same subtype with
@@ -29,7 +25,7 @@ public abstract class AppError {
             if (!(obj instanceof AppError.AccessDeniedError)) {
                 return false;
             }
-            return o_2.a(this.message, ((AppError.AccessDeniedError) obj).message);
+            return Intrinsics.areEqual(this.message, ((AppError.AccessDeniedError) obj).message);
         }
 
         @Override
@@ -43,8 +39,7 @@ public abstract class AppError {
         public String toString() {
             // These labels drop the Error suffix for this, NetworkError, NotFoundError,
             // ServiceUnavailableError and UnknownError; ApiError keeps it.
-            StringBuilder c = i_2.c("AccessDenied(message=");
-            return Strings.finish(c, this.message, ')');
+            return "AccessDenied(message=" + this.message + ')';
         }
     }
 
@@ -64,7 +59,7 @@ public abstract class AppError {
             if (!(obj instanceof AppError.ApiError)) {
                 return false;
             }
-            return o_2.a(this.message, ((AppError.ApiError) obj).message);
+            return Intrinsics.areEqual(this.message, ((AppError.ApiError) obj).message);
         }
 
         @Override
@@ -74,8 +69,7 @@ public abstract class AppError {
 
         @Override
         public String toString() {
-            StringBuilder c = i_2.c("ApiError(message=");
-            return Strings.finish(c, this.message, ')');
+            return "ApiError(message=" + this.message + ')';
         }
     }
 
@@ -95,7 +89,7 @@ public abstract class AppError {
             if (!(obj instanceof AppError.NetworkError)) {
                 return false;
             }
-            return o_2.a(this.message, ((AppError.NetworkError) obj).message);
+            return Intrinsics.areEqual(this.message, ((AppError.NetworkError) obj).message);
         }
 
         @Override
@@ -105,8 +99,7 @@ public abstract class AppError {
 
         @Override
         public String toString() {
-            StringBuilder c = i_2.c("Network(message=");
-            return Strings.finish(c, this.message, ')');
+            return "Network(message=" + this.message + ')';
         }
     }
 
@@ -126,7 +119,7 @@ public abstract class AppError {
             if (!(obj instanceof AppError.NotFoundError)) {
                 return false;
             }
-            return o_2.a(this.message, ((AppError.NotFoundError) obj).message);
+            return Intrinsics.areEqual(this.message, ((AppError.NotFoundError) obj).message);
         }
 
         @Override
@@ -136,8 +129,7 @@ public abstract class AppError {
 
         @Override
         public String toString() {
-            StringBuilder c = i_2.c("NotFound(message=");
-            return Strings.finish(c, this.message, ')');
+            return "NotFound(message=" + this.message + ')';
         }
     }
 
@@ -157,7 +149,7 @@ public abstract class AppError {
             if (!(obj instanceof AppError.ServiceUnavailableError)) {
                 return false;
             }
-            return o_2.a(this.message, ((AppError.ServiceUnavailableError) obj).message);
+            return Intrinsics.areEqual(this.message, ((AppError.ServiceUnavailableError) obj).message);
         }
 
         @Override
@@ -167,8 +159,7 @@ public abstract class AppError {
 
         @Override
         public String toString() {
-            StringBuilder c = i_2.c("ServiceUnavailable(message=");
-            return Strings.finish(c, this.message, ')');
+            return "ServiceUnavailable(message=" + this.message + ')';
         }
     }
 
@@ -177,8 +168,8 @@ public abstract class AppError {
 
         public UnknownError(String str) {
             super(null);
-            // Only UnknownError passes its message to o_2.g before storing it.
-            o_2.g(str, "message");
+            // Only UnknownError checks its message for null before storing it.
+            Intrinsics.checkNotNullParameter(str, "message");
             this.message = str;
         }
 
@@ -190,7 +181,7 @@ public abstract class AppError {
             if (!(obj instanceof AppError.UnknownError)) {
                 return false;
             }
-            return o_2.a(this.message, ((AppError.UnknownError) obj).message);
+            return Intrinsics.areEqual(this.message, ((AppError.UnknownError) obj).message);
         }
 
         @Override
@@ -200,8 +191,7 @@ public abstract class AppError {
 
         @Override
         public String toString() {
-            StringBuilder c = i_2.c("Unknown(message=");
-            return Strings.finish(c, this.message, ')');
+            return "Unknown(message=" + this.message + ')';
         }
     }
 
@@ -209,6 +199,6 @@ public abstract class AppError {
      * The marker argument is ignored; subtypes call super(null), and equals never matches across
      * subtypes.
      */
-    public AppError(e_2 marker) {
+    public AppError(DefaultConstructorMarker marker) {
     }
 }

@@ -1,10 +1,8 @@
 package app.result;
 
-import androidx.appcompat.app.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import c3.o_2;
-
-import j9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either a Success carrying data, which may be null, or a Failure carrying an AppError. Equality
@@ -16,7 +14,7 @@ public abstract class Result<T> {
 
         public Failure(AppError appError) {
             super(null);
-            o_2.g(appError, "error");
+            Intrinsics.checkNotNullParameter(appError, "error");
             this.error = appError;
         }
 
@@ -29,7 +27,7 @@ public abstract class Result<T> {
                 return false;
             }
             Result.Failure failure = (Result.Failure) obj;
-            return o_2.a(this.error, failure.error);
+            return Intrinsics.areEqual(this.error, failure.error);
         }
 
         @Override
@@ -40,7 +38,7 @@ public abstract class Result<T> {
         @Override
         public String toString() {
             // This prints as Error(...), not Failure(...), so logs use that label.
-            StringBuilder c = i_2.c("Error(error=");
+            StringBuilder c = new StringBuilder("Error(error=");
             c.append(this.error);
             c.append(')');
             return c.toString();
@@ -63,7 +61,7 @@ public abstract class Result<T> {
             if (!(obj instanceof Result.Success)) {
                 return false;
             }
-            return o_2.a(this.data, ((Result.Success) obj).data);
+            return Intrinsics.areEqual(this.data, ((Result.Success) obj).data);
         }
 
         @Override
@@ -78,7 +76,7 @@ public abstract class Result<T> {
 
         @Override
         public String toString() {
-            StringBuilder c = i_2.c("Success(data=");
+            StringBuilder c = new StringBuilder("Success(data=");
             c.append(this.data);
             c.append(')');
             return c.toString();
@@ -88,7 +86,7 @@ public abstract class Result<T> {
     /**
      * The marker argument is ignored; subclasses pass null only to reach this constructor.
      */
-    public Result(e_2 marker) {
+    public Result(DefaultConstructorMarker marker) {
     }
 
     public Result() {

@@ -1,8 +1,6 @@
 package jalvalix.sync;
 
-import androidx.appcompat.app.i_2;
-
-import c3.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.me.data.api.jalvalix.model.JalvalixResponse;
 import com.me.data.api.jalvalix.model.SensorResponse;
@@ -79,7 +77,7 @@ public final class JalvalixRepository implements RepositoryApi {
         if (jalvalixDao != null) {
             return jalvalixDao;
         }
-        o_2.n("jalvalixDatabaseDao");
+        Intrinsics.throwUninitializedPropertyAccessException("jalvalixDatabaseDao");
         throw null;
     }
 
@@ -123,7 +121,7 @@ public final class JalvalixRepository implements RepositoryApi {
         public Object j(Object obj) {
             List list = (List) obj;
             if (JalvalixRepository.this.jalvalixDbToDomain == null) {
-                o_2.n("jalvalixDbToDomain");
+                Intrinsics.throwUninitializedPropertyAccessException("jalvalixDbToDomain");
                 throw null;
             }
             long currentTimeMillis = System.currentTimeMillis();
@@ -136,7 +134,7 @@ public final class JalvalixRepository implements RepositoryApi {
                 arrayList.add(new AirQualityData(sensorMapData.timestamp, String.valueOf(sensorMapData.dataId), sensorMapData.name, sensorMapData.samplingRate, sensorMapData.sensorDataValue, sensorMapData.sensorDataId, sensorMapData.sensorDataValueType, String.valueOf(sensorMapData.sensorId), sensorMapData.sensorPin, sensorMapData.sensorManufacturer, sensorMapData.sensorName, sensorMapData.sensorTypeId, sensorMapData.latitude, sensorMapData.country, sensorMapData.longitude, sensorMapData.exactLocation, sensorMapData.altitude, sensorMapData.locationId, sensorMapData.indoor));
             }
             // Logs elapsed time in seconds as a float. For example, 1500 ms logs 1.5 sec.
-            na.a_2.d(i_2.c("mapJalvalixDbToDomain <<<< finish ++ ").append(arrayList.size()).append("  ^^^ ").append((System.currentTimeMillis() - currentTimeMillis) / 1000.0f).append(" sec").toString());
+            na.a_2.d(new StringBuilder("mapJalvalixDbToDomain <<<< finish ++ ").append(arrayList.size()).append("  ^^^ ").append((System.currentTimeMillis() - currentTimeMillis) / 1000.0f).append(" sec").toString());
             return arrayList;
         }
     }
@@ -157,7 +155,7 @@ public final class JalvalixRepository implements RepositoryApi {
             if (errorMapper != null) {
                 return new Result.Failure(errorMapper.map(th));
             }
-            o_2.n("errorHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("errorHandler");
             throw null;
         }
     }
@@ -188,8 +186,8 @@ public final class JalvalixRepository implements RepositoryApi {
                 arrayList = new ArrayList();
                 for (Object value : sensordatavalues) {
                     SensordatavalueResponse sensordatavalueResponse = (SensordatavalueResponse) value;
-                    if ((valueType == 0 && o_2.a(sensordatavalueResponse.getValueType(), "P1"))
-                            || (valueType == 1 && o_2.a(sensordatavalueResponse.getValueType(), "P2"))) {
+                    if ((valueType == 0 && Intrinsics.areEqual(sensordatavalueResponse.getValueType(), "P1"))
+                            || (valueType == 1 && Intrinsics.areEqual(sensordatavalueResponse.getValueType(), "P2"))) {
                         arrayList.add(value);
                     }
                 }
@@ -205,7 +203,7 @@ public final class JalvalixRepository implements RepositoryApi {
                         Long id = jalvalixResponse.getSensor().getId();
                         LuftdatenDtoToDbMapper dtoToDb = JalvalixRepository.this.jalvalixDtoToDb;
                         if (dtoToDb == null) {
-                            o_2.n("jalvalixDtoToDb");
+                            Intrinsics.throwUninitializedPropertyAccessException("jalvalixDtoToDb");
                             throw null;
                         }
                         map.put(id, dtoToDb.map(jalvalixResponse, arrayList, null));
@@ -233,7 +231,7 @@ public final class JalvalixRepository implements RepositoryApi {
                             Long id = jalvalixResponse.getSensor().getId();
                             LuftdatenDtoToDbMapper dtoToDb = JalvalixRepository.this.jalvalixDtoToDb;
                             if (dtoToDb == null) {
-                                o_2.n("jalvalixDtoToDb");
+                                Intrinsics.throwUninitializedPropertyAccessException("jalvalixDtoToDb");
                                 throw null;
                             }
                             map.put(id, dtoToDb.map(jalvalixResponse, arrayList, date));
@@ -302,7 +300,7 @@ public final class JalvalixRepository implements RepositoryApi {
                     new LoadErrorMapper(this));
         }
         // Does not return normally when no API service was assigned.
-        o_2.n("retrofitJalvalixService");
+        Intrinsics.throwUninitializedPropertyAccessException("retrofitJalvalixService");
         throw null;
     }
 }

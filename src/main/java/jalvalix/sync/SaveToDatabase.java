@@ -1,7 +1,5 @@
 package jalvalix.sync;
 
-import androidx.appcompat.app.i_2;
-
 import i9.l_2;
 
 import j9.g_2;
@@ -22,7 +20,7 @@ public final class SaveToDatabase extends g_2 implements l_2 {
     public Object j(Object obj) {
         List list = (List) obj;
         this.timeRef.h = System.currentTimeMillis();
-        na.a_2.d(i_2.c("mapJalvalixResponseToJalvalixDb >>>> >>>> >>>> start DB ++ ").append(list.size()).toString());
+        na.a_2.d(new StringBuilder("mapJalvalixResponseToJalvalixDb >>>> >>>> >>>> start DB ++ ").append(list.size()).toString());
         this.repository.getDatabaseDao().insertAll(list);
         na.a_2.d("mapJalvalixResponseToJalvalixDb >>>> >>>> >>>> finish DB ++ " + list.size() + " ^^^ " + (System.currentTimeMillis() - this.timeRef.h) / 1000.0f + " sec");
         return k_2.a;

@@ -1,7 +1,5 @@
 package jalvalix.sync;
 
-import androidx.appcompat.app.i_2;
-
 import i9.p_2;
 
 import j9.g_2;
@@ -22,7 +20,7 @@ public final class StartLogger extends g_2 implements p_2 {
     public Object g(Object obj, Object obj2) {
         final List list = (List) obj;
         Throwable th = (Throwable) obj2;
-        na.a_2.d(i_2.c("mapJalvalixResponseToJalvalixDb >>>> >>>> start ++ ").append(list == null ? 0 : list.size()).toString());
+        na.a_2.d(new StringBuilder("mapJalvalixResponseToJalvalixDb >>>> >>>> start ++ ").append(list == null ? 0 : list.size()).toString());
         this.timeRef.h = System.currentTimeMillis();
         return k_2.a;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.breather.ViewIds;
 import app.databinding.BottomSheetBindingBase;
 
-import c3.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -16,8 +16,6 @@ import com.me.breather.ui.dashboard.DashboardFragment;
 import com.me.breather.ui.home.HomeFragment;
 
 import me.breather.jalvalix.R;
-
-import p9.m_2;
 
 /**
  * Kind 0 opens the licenses screen from a DashboardFragment. Any other kind toggles the
@@ -37,50 +35,48 @@ public final class ActionClickListener implements View.OnClickListener {
 
         switch (this.kind) {
             case 0:
-                DashboardFragment this$0 = (DashboardFragment) owner;
-                o_2.g(this$0, "this$0");
-                this$0.startActivity(new Intent(this$0.getContext(), OssLicensesMenuActivity.class));
+                DashboardFragment dashboardFragment = (DashboardFragment) owner;
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                dashboardFragment.startActivity(new Intent(dashboardFragment.getContext(), OssLicensesMenuActivity.class));
                 return;
             default:
-                HomeFragment this$1 = (HomeFragment) owner;
+                HomeFragment homeFragment = (HomeFragment) owner;
 
-                o_2.g(this$1, "this$0");
-                BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) this$1.findCachedViewById(ViewIds.bottom_sheet));
-                o_2.f(bottomSheetBehavior, "from(bottom_sheet)");
-                // State 4 moves to 3 with the expand_more arrow. Any other state moves to 4 with
-                // expand_less. Both need a package-name match; otherwise the click does nothing.
-                if (bottomSheetBehavior.getState() == 4) {
-                    final String str = this$1.appId;
-                    String string = this$1.getString(R.string.package_name_contains_jalvalix);
-                    o_2.f(string, "getString(R.string.packa…_name_contains_jalvalix)");
-                    if (m_2.C(str, string, false, 2) || m_2.C(this$1.appId, this$1.getString(R.string.package_name_contains_opensensemap), false, 2)) {
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from((ConstraintLayout) homeFragment.findCachedViewById(R.id.bottom_sheet));
+                Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(bottom_sheet)");
+                // A collapsed sheet expands, with the expand_more arrow; any other state collapses,
+                // with expand_less. Both need a package-name match; otherwise the click does nothing.
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    String string = homeFragment.getString(R.string.package_name_contains_jalvalix);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.packa…_name_contains_jalvalix)");
+                    if (StringsKt.contains(homeFragment.appId, string, false) || StringsKt.contains(homeFragment.appId, homeFragment.getString(R.string.package_name_contains_opensensemap), false)) {
                         // The sheet changes before binding is checked, so it moves even if the
                         // arrow update then throws.
-                        bottomSheetBehavior.setState(3);
-                        BottomSheetBindingBase bottomSheetBindingBase = this$1.binding;
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                        BottomSheetBindingBase bottomSheetBindingBase = homeFragment.binding;
                         if (bottomSheetBindingBase != null) {
                             bottomSheetBindingBase.arrowButton.setImageResource(R.drawable.ic_round_expand_more_30);
                             return;
                         } else {
-                            o_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     return;
                 }
-                final String str2 = this$1.appId;
-                String string2 = this$1.getString(R.string.package_name_contains_jalvalix);
-                o_2.f(string2, "getString(R.string.packa…_name_contains_jalvalix)");
-                if (m_2.C(str2, string2, false, 2) || m_2.C(this$1.appId, this$1.getString(R.string.package_name_contains_opensensemap), false, 2)) {
-                    BottomSheetBindingBase bottomSheetBindingBase2 = this$1.binding;
+                String string2 = homeFragment.getString(R.string.package_name_contains_jalvalix);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.packa…_name_contains_jalvalix)");
+                if (StringsKt.contains(homeFragment.appId, string2, false) || StringsKt.contains(homeFragment.appId, homeFragment.getString(R.string.package_name_contains_opensensemap), false)) {
+                    BottomSheetBindingBase bottomSheetBindingBase2 = homeFragment.binding;
                     if (bottomSheetBindingBase2 != null) {
                         // In this branch the arrow is set first, and the sheet does not move if
                         // binding is null.
                         bottomSheetBindingBase2.arrowButton.setImageResource(R.drawable.ic_round_expand_less_30);
-                        bottomSheetBehavior.setState(4);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         return;
                     }
-                    o_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

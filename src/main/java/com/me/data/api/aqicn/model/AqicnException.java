@@ -1,6 +1,6 @@
 package com.me.data.api.aqicn.model;
 
-import c3.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked exception that carries only a message and never a cause.
@@ -9,7 +9,7 @@ public final class AqicnException extends Exception {
 
     public AqicnException(String message) {
         super(message);
-        // Runs after super(), so the message is already stored when o_2.g is passed it.
-        o_2.g(message, "message");
+        // Runs after super(), so the message is already stored when it is checked for null.
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }
