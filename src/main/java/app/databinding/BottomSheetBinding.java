@@ -19,7 +19,7 @@ public class BottomSheetBinding extends BottomSheetBindingBase {
         // 36 is the size of the view array: slot 0 for the root plus the thirty-five ids
         // registered at indices 1 to 35. Adding a view means raising this count and registering
         // its index.
-        this(_bindingComponent, _root, G(_bindingComponent, _root, 36, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 36, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped from the layout, indexed as in sViewsWithIds (0 is the root)
@@ -67,15 +67,16 @@ public class BottomSheetBinding extends BottomSheetBindingBase {
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         // The plain tag on the root view in slot 0 is cleared just above. This line sets a
         // separate keyed tag, so the binding can be found from _root under
-        // BindingTags.dataBinding.
+        // the data-binding tag key.
         setRootTag(_root);
-        // The field initializer's -1 is replaced with 1 under the lock that A() and x() share. The
-        // nonzero value keeps A() true until x() runs.
+        // The field initializer's -1 is replaced with 1 under the lock that hasPendingBindings()
+        // and executeBindings() share. The nonzero value keeps hasPendingBindings() true until
+        // executeBindings() runs.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
         // Called last, once the superclass fields, the tag and the flag are all in place.
-        I();
+        requestRebind();
     }
 
 
@@ -129,7 +130,7 @@ public class BottomSheetBinding extends BottomSheetBindingBase {
      * Returns true while any flag bit is set, checked under the same lock as the writes.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -139,10 +140,10 @@ public class BottomSheetBinding extends BottomSheetBindingBase {
     }
 
     /**
-     * Resets all flags to zero under the lock, so A() returns false afterwards.
+     * Resets all flags to zero under the lock, so hasPendingBindings() returns false afterwards.
      */
     @Override
-    public void x() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

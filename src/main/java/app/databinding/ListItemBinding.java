@@ -14,7 +14,7 @@ public class ListItemBinding extends ListItemBindingBase {
     public ListItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
         // 4 is the size of the view array: the root in slot 0 plus the three ids at indices 1 to
         // 3.
-        this(_bindingComponent, _root, G(_bindingComponent, _root, 4, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 4, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped from the layout, indexed as in sViewsWithIds (0 is the root)
@@ -31,10 +31,10 @@ public class ListItemBinding extends ListItemBindingBase {
         setRootTag(_root);
         synchronized (this) {
             // The starting flag here is 2, while the other bindings start at 1. Any nonzero value
-            // makes A() true until x() clears it.
+            // makes hasPendingBindings() true until executeBindings() clears it.
             this.dirtyFlags = 2L;
         }
-        I();
+        requestRebind();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,7 +49,7 @@ public class ListItemBinding extends ListItemBindingBase {
      * Returns true while dirtyFlags is nonzero, read under this object's lock.
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public class ListItemBinding extends ListItemBindingBase {
      * Sets dirtyFlags back to zero under the lock.
      */
     @Override
-    public void x() {
+    public void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0L;

@@ -22,7 +22,7 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
         // 21 is the size of the view array: slot 0 for the root plus the twenty ids registered in
         // sViewsWithIds at indices 1 to 20. Adding a view means raising this count and registering
         // its index.
-        this(_bindingComponent, _root, G(_bindingComponent, _root, 21, sViewsWithIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 21, null, sViewsWithIds));
     }
 
     // bindings holds the views mapped from the layout, indexed as in sViewsWithIds (0 is the root)
@@ -57,14 +57,14 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
         setRootTag(_root);
 
         // The field initializer's -1 is replaced with 1 here. The write happens under the same
-        // lock that A() and x() use, and any nonzero value makes A() report true until x() clears
-        // it.
+        // lock that hasPendingBindings() and executeBindings() use, and any nonzero value makes
+        // hasPendingBindings() report true until executeBindings() clears it.
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
         // Called last, once the superclass fields, the root tag and the dirty flag are all in
         // place.
-        I();
+        requestRebind();
     }
 
     /**
@@ -101,10 +101,10 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
 
     /**
      * Reports true while any bit of dirtyFlags is set. The check runs under the lock so it pairs
-     * with the locked writes in the constructor and in x().
+     * with the locked writes in the constructor and in executeBindings().
      */
     @Override
-    public boolean A() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,10 +114,11 @@ public class SensorInfoBinding extends SensorInfoBindingBase {
     }
 
     /**
-     * Clears every flag under the lock. After this, A() returns false until a flag is set again.
+     * Clears every flag under the lock. After this, hasPendingBindings() returns false until a
+     * flag is set again.
      */
     @Override
-    public void x() {
+    public void executeBindings() {
 
         synchronized (this) {
             dirtyFlags = 0L;
