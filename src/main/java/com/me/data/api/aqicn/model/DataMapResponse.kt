@@ -1,14 +1,14 @@
 package com.me.data.api.aqicn.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are nullable; aqi is a String, so parse it before doing math.
  */
 data class DataMapResponse(
-    @field:b_2("lat") val lat: Double?,
-    @field:b_2("lon") val lon: Double?,
-    @field:b_2("uid") val uid: Long?,
-    @field:b_2("aqi") val aqi: String?,
-    @field:b_2("station") val station: StationResponse?
+    @field:SerializedName("lat") val lat: Double?,
+    @field:SerializedName("lon") val lon: Double?,
+    @field:SerializedName("uid") val uid: Long?,
+    @field:SerializedName("aqi") val aqi: String?,
+    @field:SerializedName("station") val station: StationResponse?
 )

@@ -1,15 +1,15 @@
 package com.me.data.api.jalvalix.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * timestamp and samplingRate stay Strings; sensordatavalues may be null or empty.
  */
 data class JalvalixResponse(
-    @field:b_2("sensordatavalues") val sensordatavalues: List<SensordatavalueResponse>?,
-    @field:b_2("sensor") val sensor: SensorResponse?,
-    @field:b_2("location") val location: LocationResponse?,
-    @field:b_2("timestamp") val timestamp: String?,
-    @field:b_2("id") val id: Long?,
-    @field:b_2("sampling_rate") val samplingRate: String?
+    @field:SerializedName("sensordatavalues") val sensordatavalues: List<SensordatavalueResponse>?,
+    @field:SerializedName("sensor") val sensor: SensorResponse?,
+    @field:SerializedName("location") val location: LocationResponse?,
+    @field:SerializedName("timestamp") val timestamp: String?,
+    @field:SerializedName("id") val id: Long?,
+    @field:SerializedName("sampling_rate") val samplingRate: String?
 )
