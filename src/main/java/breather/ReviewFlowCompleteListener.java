@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * Completion of the in-app review request: on success the ReviewInfo is kept in the captured
@@ -30,7 +30,7 @@ public final class ReviewFlowCompleteListener implements OnCompleteListener<Revi
             reviewInfo.h = task.getResult();
             manager.launchReviewFlow(activity, task.getResult());
         } else {
-            Logger.e(task.getException(), "In-app review flow not available");
+            Timber.e(task.getException(), "In-app review flow not available");
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.home;
 
 import kotlin.jvm.functions.Function2;
-import reactive.PairConsumer;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Passes both arguments to the wrapped Function2 and discards its result. Every kind value behaves
  * the same.
  */
-public final class BiConsumerAdapter implements PairConsumer {
+public final class BiConsumerAdapter implements BiConsumer {
     public final Function2 function;
     public final int kind;
 

@@ -9,7 +9,7 @@ import clustering.MarkerClusterer;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 import io.reactivex.ObservableEmitter;
-import logging.Logger;
+import timber.log.Timber;
 
 /** Re-clusters markers and emits the visible map bounds whenever the camera stops moving. */
 public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener {
@@ -26,7 +26,7 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
         if (clusterer != null) {
             clusterer.onCameraIdle();
         }
-        Logger.debug("%s OnCameraIdle event", fragment.logTag);
+        Timber.d("%s OnCameraIdle event", fragment.logTag);
         // fragment.map must already be set when the camera goes idle.
         GoogleMap map = fragment.map;
         Projection projection = map.getProjection();

@@ -21,7 +21,7 @@ import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
 import com.google.maps.android.ui.SquareTextView
 import com.me.breather.model.AirQualityMarker
-import logging.AppLog
+import timber.log.Timber
 import markers.MarkerStyle
 import me.breather.jalvalix.R
 
@@ -115,7 +115,7 @@ class ClusterMarkerRenderer(
                 get(size / 2).sensorLastMeasurementNumValue ?: 0f
             }
         }.also {
-            AppLog.debug("countClusterPollution }}}}}}} finish +${sorted.size}+ ^^^ ${(System.currentTimeMillis() - benchStart) / 1000f} sec")
+            Timber.d("countClusterPollution }}}}}}} finish +${sorted.size}+ ^^^ ${(System.currentTimeMillis() - benchStart) / 1000f} sec")
             (density * 3).toInt().let { strokeWidth: Int ->
                 val unit = cluster.items.first()?.sensorUnit ?: ""
                 // These drawables are shared by every cluster icon and recolored per call. They
@@ -155,15 +155,15 @@ class ClusterMarkerRenderer(
 
         // If any of the three drawables is missing, the default descriptor is used.
         if (drawableOutline == null) {
-            AppLog.error("Outline resource not found")
+            Timber.e("Outline resource not found")
             return MarkerStyle.defaultDescriptor()
         }
         if (drawable == null) {
-            AppLog.error("Resource not found")
+            Timber.e("Resource not found")
             return MarkerStyle.defaultDescriptor()
         }
         if (drawableBackground == null) {
-            AppLog.error("Background resource not found")
+            Timber.e("Background resource not found")
             return MarkerStyle.defaultDescriptor()
         }
 

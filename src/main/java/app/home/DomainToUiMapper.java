@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Lambda;
-import logging.Logger;
+import timber.log.Timber;
 import app.result.Result;
 import text.NumberOps;
 import text.StringChecks;
@@ -37,7 +37,7 @@ public final class DomainToUiMapper extends Lambda implements Function1 {
             long startMillis = System.currentTimeMillis();
             // size() requires the Success data to be a List, even though the loop below only needs
             // an Iterable.
-            Logger.debug("mapDomainToUi <<<< <<<< " + ("start ++ " + ((List) ((Result.Success) result).data).size()));
+            Timber.d("mapDomainToUi <<<< <<<< " + ("start ++ " + ((List) ((Result.Success) result).data).size()));
             Iterable iterable = (Iterable) ((Result.Success) result).data;
             // With jalvalixEnabled set, only entries with source 0 are kept.
             ArrayList bySource = new ArrayList();
@@ -118,7 +118,7 @@ public final class DomainToUiMapper extends Lambda implements Function1 {
             mapped = new Result.Success(ListOps.toList(markers));
             // Logs the input size, not the filtered marker count. Elapsed time is in seconds, so
             // 1500 ms logs as 1.5 sec.
-            Logger.debug("mapDomainToUi <<<< <<<< " + ("finish ++ " + ((List) ((Result.Success) result).data).size() + "   ^^^ " + ((System.currentTimeMillis() - startMillis) / 1000.0f) + " sec"));
+            Timber.d("mapDomainToUi <<<< <<<< " + ("finish ++ " + ((List) ((Result.Success) result).data).size() + "   ^^^ " + ((System.currentTimeMillis() - startMillis) / 1000.0f) + " sec"));
             return mapped;
         }
         // A value that is neither Success nor Failure yields Unit, not a Result.

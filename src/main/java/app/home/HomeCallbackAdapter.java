@@ -7,10 +7,10 @@ import com.me.breather.ui.home.HomeFragment;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Map;
-import logging.Logger;
-import reactive.PairMapper;
-import reactive.ValueConsumer;
-import reactive.ValueMapper;
+import timber.log.Timber;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.aqicn.repository.AqicnRepository;
 import app.result.AppError;
 import app.result.Result;
@@ -19,7 +19,7 @@ import app.result.Result;
  * One adapter serves several callback interfaces. Each method casts target to a different type, so
  * only the method matching the target's type may be called.
  */
-public final class HomeCallbackAdapter implements Observer, ValueMapper, ValueConsumer, PairMapper {
+public final class HomeCallbackAdapter implements Observer, Function, Consumer, BiFunction {
     public final Object target;
 
     @Override
@@ -40,7 +40,7 @@ public final class HomeCallbackAdapter implements Observer, ValueMapper, ValueCo
     public void onChanged(Object p) {
         HomeFragment fragment = (HomeFragment) this.target;
         List list = (List) p;
-        Logger.debug(fragment.logTag + " senseBoxes checkReadyThen " + list.size() + " " + fragment);
+        Timber.d(fragment.logTag + " senseBoxes checkReadyThen " + list.size() + " " + fragment);
         fragment.checkReadyThen(new HomeFragment.SenseBoxesCallback(fragment, list));
     }
 

@@ -20,7 +20,7 @@ import algorithms.LockingAlgorithm;
 import app.breather.PollutionItem;
 import clustering.MarkerClusterer;
 import feedback.ErrorBanner;
-import logging.Logger;
+import timber.log.Timber;
 import me.breather.jalvalix.R;
 
 /**
@@ -46,7 +46,7 @@ public final class HomeObserver implements Observer {
                 {
                     HomeFragment fragment = this.fragment;
                     Integer apiSource = (Integer) value;
-                    Logger.debug(fragment.logTag + " apiSource " + apiSource + " " + fragment);
+                    Timber.d(fragment.logTag + " apiSource " + apiSource + " " + fragment);
                     BottomSheetBehavior behavior = BottomSheetBehavior.from((ConstraintLayout) fragment.findCachedViewById(R.id.bottom_sheet));
                     // Source 1 locks the sheet and hides the handle and info panel; sources 0 and
                     // 2 show them; any other non-null value keeps the current layout.
@@ -154,7 +154,7 @@ public final class HomeObserver implements Observer {
                 {
                     HomeFragment fragment = this.fragment;
                     String error = (String) value;
-                    Logger.error(fragment.logTag + " error2? = " + error);
+                    Timber.e(fragment.logTag + " error2? = " + error);
                     ErrorBanner banner = fragment.errorBanner;
                     // The message is set on the banner first, then the banner is shown on the
                     // activity's content view.

@@ -10,7 +10,7 @@ import java.util.List;
 import format.DomainFormatter;
 import io.reactivex.disposables.CompositeDisposable;
 import errors.ErrorMessageMapper;
-import logging.Logger;
+import timber.log.Timber;
 import android.content.SharedPreferences;
 import apisource.GetApiSourceDataUseCase;
 import service.ApiService;
@@ -50,7 +50,7 @@ public final class HomeViewModel extends ViewModel {
     public final MutableLiveData<Integer> apiSource = new MutableLiveData<>();
 
     public HomeViewModel() {
-        Logger.info("HomeViewModel created!");
+        Timber.i("HomeViewModel created!");
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class HomeViewModel extends ViewModel {
         disposables.clear();
         refreshDisposables.clear();
         subscribeDisposables.clear();
-        Logger.info("HomeViewModel destroyed!");
+        Timber.i("HomeViewModel destroyed!");
     }
 
     /**

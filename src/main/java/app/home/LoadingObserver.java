@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.me.breather.ui.home.HomeFragment;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /** Shows the progress bar while loading and hides it otherwise. */
 public final class LoadingObserver implements Observer {
@@ -18,7 +18,7 @@ public final class LoadingObserver implements Observer {
     public void onChanged(Object value) {
         HomeFragment fragment = this.fragment;
         Boolean loading = (Boolean) value;
-        Logger.debug(fragment.logTag + " loading " + fragment);
+        Timber.d(fragment.logTag + " loading " + fragment);
         // Unboxing requires a non-null value, so loading must always be posted as true or false.
         if (loading) {
             fragment.binding.progressBar.setVisibility(0);

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.me.breather.ui.home.HomeFragment;
-import logging.Logger;
+import timber.log.Timber;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -28,10 +28,8 @@ public final class LocationTaskListener implements Observer, OnCompleteListener 
             Location location = (Location) task.getResult();
             String message = new StringBuilder().append(fragment.logTag).append(" Latitude: ")
                     .append(location != null ? (Object) Double.valueOf(location.getLatitude()) : "?").toString();
-            Object[] args = new Object[0];
-            Logger.Tree tree = Logger.tree;
-            tree.log(message, args);
-            tree.log(new StringBuilder().append(fragment.logTag).append(" Longitude: ")
+            Timber.d(message);
+            Timber.d(new StringBuilder().append(fragment.logTag).append(" Longitude: ")
                     .append(location != null ? (Object) Double.valueOf(location.getLongitude()) : "?").toString());
             GoogleMap map = fragment.map;
             // A null location logs "?" and falls back to defaultLocation, as a failed task does.
@@ -41,9 +39,8 @@ public final class LocationTaskListener implements Observer, OnCompleteListener 
         } else {
             // On failure the task exception is logged, and the camera moves to defaultLocation at
             // defaultZoom.
-            Object[] args = {fragment.logTag};
-            Logger.tree.log("%s Current location is null. Using defaults.", args);
-            Logger.error(task.getException(), "Exception: %s", fragment.logTag);
+            Timber.d("%s Current location is null. Using defaults.", fragment.logTag);
+            Timber.e(task.getException(), "Exception: %s", fragment.logTag);
             GoogleMap map = fragment.map;
             CameraUpdate cameraChange = CameraUpdateFactory.newLatLngZoom(fragment.defaultLocation, fragment.defaultZoom);
             map.moveCamera(cameraChange);
@@ -53,7 +50,7 @@ public final class LocationTaskListener implements Observer, OnCompleteListener 
     @Override
     public void onChanged(Object p) {
         HomeFragment fragment = this.fragment;
-        Logger.debug(fragment.logTag + " marker checkReadyThen");
+        Timber.d(fragment.logTag + " marker checkReadyThen");
         // If the map is not ready, only a short toast is shown and nothing is cleared.
         if (fragment.map == null) {
             Toast.makeText(fragment.getActivity(), "map not ready", Toast.LENGTH_SHORT).show();

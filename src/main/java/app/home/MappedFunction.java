@@ -2,15 +2,15 @@ package app.home;
 
 import kotlin.jvm.functions.Function1;
 import java.util.List;
-import reactive.ValueConsumer;
-import reactive.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.result.Result;
 
 /**
  * Wraps a Function1. kind only selects the cast applied to the result; every branch invokes the
  * same function.
  */
-public final class MappedFunction implements ValueMapper, ValueConsumer {
+public final class MappedFunction implements Function, Consumer {
     public final Function1 function;
     public final int kind;
 

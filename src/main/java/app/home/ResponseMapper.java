@@ -3,15 +3,15 @@ package app.home;
 import com.me.data.api.aqicn.model.MapResponse;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
-import reactive.ValueConsumer;
-import reactive.ValueMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.result.Result;
 
 /**
  * kind only picks the cast applied to the function's result; the function itself is the same in
  * every branch.
  */
-public final class ResponseMapper implements ValueMapper, ValueConsumer {
+public final class ResponseMapper implements Function, Consumer {
     public final Function1 function;
     public final int kind;
 

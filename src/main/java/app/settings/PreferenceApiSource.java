@@ -9,7 +9,7 @@ import util.Checks;
 
 import me.breather.jalvalix.R;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import io.reactivex.subjects.ReplaySubject;
 
@@ -25,7 +25,7 @@ public final class PreferenceApiSource implements ApiSource {
         // This reads the preferences file named after the package plus "_preferences", opened with
         // mode 0.
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
-        Logger.debug("packageName = " + this.context.getPackageName());
+        Timber.d("packageName = " + this.context.getPackageName());
         // When no value is stored, prefs_jalvalix_key is used as the default.
         return preferences.getString(this.context.getString(R.string.prefs_key), this.context.getString(R.string.prefs_jalvalix_key));
     }

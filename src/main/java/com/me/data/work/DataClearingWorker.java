@@ -16,7 +16,7 @@ import java.util.Date;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import jalvalix.sync.JalvalixRepository;
 
@@ -66,7 +66,7 @@ public final class DataClearingWorker extends CoroutineWorker  {
       Bundle bundle = (Bundle) builder.bundle;
       mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundle);
       try {
-        Logger.d("DeleteOldData Worker " + _packageName);
+        Timber.d("DeleteOldData Worker " + _packageName);
         String appId = _packageName;
         String contains = getApplicationContext().getString(R.string.package_name_contains_aqicn);
         // This match is case-sensitive because ignoreCase is false. The aqicn check runs first, so
@@ -75,19 +75,19 @@ public final class DataClearingWorker extends CoroutineWorker  {
         if (StringsKt.contains(appId, contains, false)) {
           // The cutoff is 3600 * 4 * 1000 = 14,400,000 ms, which is 4 hours. Rows older than now
           // minus 4 hours are deleted, and the same window is used in all three branches.
-          Logger.d("DeleteOldData Worker. deleted = " + aqicnRepository.getAqicnDatabaseDao().deleteOlderThan(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
+          Timber.d("DeleteOldData Worker. deleted = " + aqicnRepository.getAqicnDatabaseDao().deleteOlderThan(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
         } else {
           String appId1 = _packageName;
           String contains1 = getApplicationContext().getString(R.string.package_name_contains_jalvalix);
           if (StringsKt.contains(appId1, contains1, false)) {
-            Logger.d("DeleteOldData Worker. deleted = " + jalvalixRepository.getDatabaseDao().deleteBefore(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
+            Timber.d("DeleteOldData Worker. deleted = " + jalvalixRepository.getDatabaseDao().deleteBefore(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
           } else {
-            Logger.d("DeleteOldData Worker. deleted = " + opensensemapRepository.getDatabaseDao().deleteOlderThan(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
+            Timber.d("DeleteOldData Worker. deleted = " + opensensemapRepository.getDatabaseDao().deleteOlderThan(new Date(System.currentTimeMillis() - (((long) 3600) * ((long) 4) * ((long) 1000)))));
           }
         }
         return new ListenableWorker.Result.Success();
       } catch (Exception e) {
-        Logger.e(e, "DeleteWorker error");
+        Timber.e(e, "DeleteWorker error");
         return new ListenableWorker.Result.Failure();
       }
     }
