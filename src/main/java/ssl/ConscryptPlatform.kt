@@ -4,10 +4,9 @@ import javax.net.ssl.SSLSocket
 
 import org.conscrypt.Conscrypt
 
-import ba.b_2
-import ba.f_2
+import okhttp3.internal.platform.Platform
 
-import u9.x_2
+import okhttp3.Protocol
 
 /** Socket adapter for SSL sockets provided by Conscrypt. */
 object ConscryptPlatform: SslPlatform {
@@ -23,10 +22,10 @@ object ConscryptPlatform: SslPlatform {
     }
 
     override fun isAvailable(): Boolean {
-        return b_2.e
+        return okhttp3.internal.platform.ConscryptPlatform.buildIfSupported() != null
     }
 
-    override fun configureTls(socket: SSLSocket, serverName: String?, protocols: List<x_2>) {
+    override fun configureTls(socket: SSLSocket, serverName: String?, protocols: List<Protocol>) {
         // No-op for non-Conscrypt sockets.
         if (!isSupported(socket)) {
             return
@@ -37,7 +36,7 @@ object ConscryptPlatform: SslPlatform {
             Conscrypt.setUseSessionTickets(socket, true)
             Conscrypt.setHostname(socket, it)
         }
-        val protocolNames = f_2.c.a(protocols)
+        val protocolNames = Platform.alpnProtocolNames(protocols)
         Conscrypt.setApplicationProtocols(socket, protocolNames.toTypedArray())
     }
 }

@@ -1,7 +1,7 @@
 package ssl
 
 import javax.net.ssl.SSLSocket
-import u9.x_2
+import okhttp3.Protocol
 
 /** OkHttp's SocketAdapter: TLS set-up for the sockets of one provider. */
 interface SslPlatform {
@@ -15,5 +15,5 @@ interface SslPlatform {
     fun getSelectedProtocol(socket: SSLSocket): String?
 
     /** Sets the server name and the ALPN [protocols] on [socket] before the handshake. */
-    fun configureTls(socket: SSLSocket, serverName: String?, protocols: List<x_2>)
+    fun configureTls(socket: SSLSocket, serverName: String?, protocols: List<Protocol>)
 }

@@ -25,6 +25,7 @@ import util.BundleBuilder
 
 import java.lang.ref.WeakReference
 import java.util.HashSet
+import kotlin.jvm.internal.Ref
 
 import me.breather.jalvalix.R
 
@@ -135,7 +136,7 @@ class MainActivity : AppCompatActivity() {
             val manager = ReviewManagerFactory.create(context)
             // Without the Play Store the flow fails and its listener shows nothing.
             val flow = manager.requestReviewFlow()
-            val resultRef = j9.m_2<Any?>()
+            val resultRef = Ref.ObjectRef<Any?>()
             flow.addOnCompleteListener(ReviewFlowCompleteListener(resultRef, manager, this))
         }
     }
