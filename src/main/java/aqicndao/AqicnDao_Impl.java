@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.me.data.db.aqicn.model.AqicnMapData;
 
-import i4.AnalyticsKeys;
+import com.me.data.db.DateConverter;
 
 import io.reactivex.Flowable;
 
@@ -26,7 +26,7 @@ public final class AqicnDao_Impl implements AqicnDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<AqicnMapData> __insertionAdapterOfAqicnMapData;
     private final SharedSQLiteStatement __preparedStmtOfDeleteOlderThan;
-    private final AnalyticsKeys __converter = new AnalyticsKeys();
+    private final DateConverter __converter = new DateConverter();
 
     public AqicnDao_Impl(RoomDatabase __db) {
         this.__db = __db;

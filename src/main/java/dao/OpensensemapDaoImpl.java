@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.me.data.db.opensensemap.model.OpensensemapData;
 
-import i4.AnalyticsKeys;
+import com.me.data.db.DateConverter;
 
 import io.reactivex.Flowable;
 
@@ -26,7 +26,7 @@ public final class OpensensemapDaoImpl implements OpensensemapDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<OpensensemapData> __insertionAdapterOfOpensensemapData;
     private final SharedSQLiteStatement __preparedStmtOfDeleteOlderThan;
-    private final AnalyticsKeys __converter = new AnalyticsKeys();
+    private final DateConverter __converter = new DateConverter();
 
     public OpensensemapDaoImpl(RoomDatabase __db) {
         this.__db = __db;

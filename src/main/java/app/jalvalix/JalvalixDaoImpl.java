@@ -4,7 +4,7 @@ import io.reactivex.Flowable;
 
 import android.database.Cursor;
 
-import i4.AnalyticsKeys;
+import com.me.data.db.DateConverter;
 
 import sensordata.SensorMapData;
 
@@ -29,7 +29,7 @@ public final class JalvalixDaoImpl implements JalvalixDao {
     public final h_2 __db;
     public final u0.b_2 __insertionAdapterOfSensorMapData;
     public final n_2 __preparedStmtOfDeleteBefore;
-    public final AnalyticsKeys __converter = new AnalyticsKeys();
+    public final DateConverter __converter = new DateConverter();
 
     public JalvalixDaoImpl(h_2 __db) {
         this.__db = __db;
