@@ -7,7 +7,7 @@ package measurement;
 abstract class ClientTask implements Runnable {
     final MeasurementClient client;
     final ResultFuture result;
-    /** R8's merge selector: which of the merged tasks this one is. */
+    /** Which of the tasks this one is. */
     final int kind;
 
     ClientTask(MeasurementClient client, ResultFuture result, int kind) {

@@ -5,7 +5,7 @@ import c8.c_2;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-/** RxJava 2's Observer under R8's name; a is onError, b onComplete, c onSubscribe, d onNext. */
+/** RxJava 2's Observer with short names; a is onError, b onComplete, c onSubscribe, d onNext. */
 public interface m_2<T> extends Observer<T> {
     void a(Throwable e);
 

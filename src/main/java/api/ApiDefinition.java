@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.Api;
 
-/** Google Play services' Api under the names the sign-in parts use. */
+/** Google Play services' Api as the sign-in parts use it. */
 public final class ApiDefinition {
     private ApiDefinition() {
     }

@@ -1,6 +1,6 @@
 package b1
 
-/** kotlinx-coroutines' internal Symbol (a named marker value); [kind] is R8's class-merging selector. */
+/** kotlinx-coroutines' internal Symbol (a named marker value); [kind] is not read. */
 class v_2(@JvmField val symbol: String, @JvmField val kind: Int) {
     override fun toString(): String = "<$symbol>"
 }

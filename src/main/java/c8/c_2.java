@@ -2,7 +2,7 @@ package c8;
 
 import io.reactivex.disposables.Disposable;
 
-/** RxJava 2's Disposable under R8's name; f is dispose. */
+/** RxJava 2's Disposable with a short name; f is dispose. */
 public interface c_2 extends Disposable {
     void f();
 

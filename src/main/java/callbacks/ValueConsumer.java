@@ -2,6 +2,6 @@ package callbacks;
 
 import io.reactivex.functions.Consumer;
 
-/** RxJava 2's Consumer under the name the decompiled code uses. */
+/** RxJava 2's Consumer. */
 public interface ValueConsumer<T> extends Consumer<T> {
 }

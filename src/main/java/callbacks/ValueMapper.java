@@ -2,6 +2,6 @@ package callbacks;
 
 import io.reactivex.functions.Function;
 
-/** RxJava 2's Function under the name the decompiled code uses. */
+/** RxJava 2's Function. */
 public interface ValueMapper<T, R> extends Function<T, R> {
 }

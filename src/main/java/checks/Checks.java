@@ -2,7 +2,7 @@ package checks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null-check intrinsics under the name the decompiled code uses. */
+/** Kotlin's null-check intrinsics. */
 public final class Checks {
     private Checks() {
     }

@@ -6,7 +6,7 @@ import network.NetworkModule;
 
 import okhttp3.OkHttpClient;
 
-/** Dagger-style factory of the app's HTTP client (kind 8 is R8's merged-class selector). */
+/** Dagger-style factory of the app's HTTP client (kind is not read). */
 public final class HttpClientFactory implements Provider<OkHttpClient> {
     private final NetworkModule module;
 

@@ -2,7 +2,7 @@ package common;
 
 import com.google.android.gms.common.internal.Objects;
 
-/** Play services' Objects.equal under the name the sign-in parts use. */
+/** Play services' Objects.equal. */
 public final class Equality {
     private Equality() {
     }

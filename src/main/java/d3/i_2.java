@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.Marker;
 
-/** R8's name for a Marker's delegate: the map's marker itself; equal for the same marker. */
+/** A Marker's delegate: the map's marker itself; equal for the same marker. */
 public final class i_2 {
     public final Marker marker;
 

@@ -1,8 +1,7 @@
 package di;
 
 /**
- * The subcomponent's module. The argument MainActivity passes is R8's leftover marker and is not
- * kept.
+ * The subcomponent's module. The argument MainActivity passes is a marker and is not kept.
  */
 public final class AppModule {
     public AppModule(Object marker) {

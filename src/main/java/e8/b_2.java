@@ -2,7 +2,7 @@ package e8;
 
 import io.reactivex.functions.BiConsumer;
 
-/** RxJava 2's BiConsumer under R8's name; a is accept. */
+/** RxJava 2's BiConsumer with a short name; a is accept. */
 public interface b_2<T1, T2> extends BiConsumer<T1, T2> {
     void a(T1 t1, T2 t2);
 

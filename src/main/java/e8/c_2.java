@@ -2,7 +2,7 @@ package e8;
 
 import io.reactivex.functions.Consumer;
 
-/** RxJava 2's Consumer under R8's name; d is accept. */
+/** RxJava 2's Consumer with a short name; d is accept. */
 public interface c_2<T> extends Consumer<T> {
     void d(T t);
 

@@ -2,7 +2,7 @@ package e8;
 
 import io.reactivex.functions.BiFunction;
 
-/** RxJava 2's BiFunction under R8's name; a is apply. */
+/** RxJava 2's BiFunction with a short name; a is apply. */
 public interface e_2<T1, T2, R> extends BiFunction<T1, T2, R> {
     R a(T1 t1, T2 t2);
 

@@ -4,7 +4,7 @@ import c8.c_2;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
-/** RxJava 2's DisposableHelper under R8's name; i is validate. */
+/** RxJava 2's DisposableHelper with a short name; i is validate. */
 public final class b_2 {
     private b_2() {
     }

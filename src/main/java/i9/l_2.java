@@ -2,7 +2,7 @@ package i9;
 
 import functions.UnaryFunction;
 
-/** Kotlin's Function1 (as functions.UnaryFunction) under R8's name; j is invoke. */
+/** Kotlin's Function1 (as functions.UnaryFunction) with a short name; j is invoke. */
 public interface l_2<P, R> extends UnaryFunction<P, R> {
     R j(P p);
 

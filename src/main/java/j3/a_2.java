@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import l3.b_2;
 
 /**
- * R8's name for GoogleMap as app.marker reads it: {@code a} is the map's delegate, {@code e} and
+ * GoogleMap as app.marker reads it: {@code a} is the map's delegate, {@code e} and
  * {@code f} two of its listener setters, and the nested types the map's listener interfaces
  * under the one-letter names app.marker implements, each bridged to the GoogleMap listener.
  */

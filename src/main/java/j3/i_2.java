@@ -2,7 +2,7 @@ package j3;
 
 import com.google.android.gms.maps.GoogleMap;
 
-/** R8's name for GoogleMap's wrapper of an OnMarkerDragListener. */
+/** GoogleMap's wrapper of an OnMarkerDragListener. */
 public final class i_2 {
     final GoogleMap.OnMarkerDragListener listener;
 

@@ -2,7 +2,7 @@ package j3;
 
 import com.google.android.gms.maps.GoogleMap;
 
-/** R8's name for GoogleMap's wrapper of an OnInfoWindowLongClickListener. */
+/** GoogleMap's wrapper of an OnInfoWindowLongClickListener. */
 public final class k_2 {
     final GoogleMap.OnInfoWindowLongClickListener listener;
 

@@ -2,7 +2,7 @@ package j3;
 
 import com.google.android.gms.maps.GoogleMap;
 
-/** R8's name for GoogleMap's wrapper of an InfoWindowAdapter. */
+/** GoogleMap's wrapper of an InfoWindowAdapter. */
 public final class l_2 {
     final GoogleMap.InfoWindowAdapter adapter;
 

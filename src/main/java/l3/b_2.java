@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.Marker;
 
 import d3.i_2;
 
-/** R8's name for Marker as app.marker holds it: a handle on the delegate {@code a}, equal for the same marker. */
+/** Marker as app.marker holds it: a handle on the delegate {@code a}, equal for the same marker. */
 public final class b_2 {
     public final i_2 a;
 

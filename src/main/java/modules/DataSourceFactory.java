@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import network.NetworkModule;
 
 /**
- * Dagger-style factory merged by R8 from two: kind 1 the preferences from the Application, kind 0
+ * Dagger-style factory of two bindings: kind 1 the preferences from the Application, kind 0
  * the jalvalix database from the Context.
  */
 public final class DataSourceFactory extends MergedFactory {

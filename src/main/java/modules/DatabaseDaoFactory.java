@@ -9,7 +9,7 @@ import network.NetworkModule;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger-style factory merged by R8 from two: kind 0 the jalvalix web API service from the HTTP
+ * Dagger-style factory of two bindings: kind 0 the jalvalix web API service from the HTTP
  * client, kind 1 the opensensemap database from the Context.
  */
 public final class DatabaseDaoFactory extends MergedFactory {

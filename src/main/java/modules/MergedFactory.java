@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import network.NetworkModule;
 
-/** Base of the factories R8 merged two by two: kind picks which of the two provide methods runs. */
+/** Base of the factories of two bindings each: kind picks which of the two provide methods runs. */
 public abstract class MergedFactory implements Provider<Object> {
     protected final NetworkModule module;
     protected final Provider<?> dependency;

@@ -9,7 +9,7 @@ import network.NetworkModule;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger-style factory merged by R8 from two: kind 0 the aqicn database from the Context, kind 1
+ * Dagger-style factory of two bindings: kind 0 the aqicn database from the Context, kind 1
  * the opensensemap web API service from the HTTP client.
  */
 public final class ModuleFactory extends MergedFactory {

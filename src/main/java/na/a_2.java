@@ -2,7 +2,7 @@ package na;
 
 import timber.log.Timber;
 
-/** Timber's debug log under R8's name. */
+/** Timber's debug log. */
 public final class a_2 {
     private a_2() {
     }

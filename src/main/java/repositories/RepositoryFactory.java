@@ -24,7 +24,7 @@ import opensensemapdto.OpensensemapDtoToDbMapper;
 import opensensemapremote.OpensensemapService;
 
 /**
- * Dagger-style repository factory merged by R8 from two: kind 1 the jalvalix repository, kind 2
+ * Dagger-style factory of two repositories: kind 1 the jalvalix repository, kind 2
  * the opensensemap one; each gets its error mapper, mappers, web service and database's DAO.
  */
 @SuppressWarnings("rawtypes")

@@ -2,7 +2,7 @@ package scoping;
 
 import javax.inject.Provider;
 
-/** Dagger's InstanceFactory under the name the generated component uses: hands out one given instance. */
+/** Dagger's InstanceFactory: hands out one given instance. */
 public final class InstanceProvider<T> implements Provider<T> {
     public static final InstanceProvider<Object> EMPTY = new InstanceProvider<>(null);
 

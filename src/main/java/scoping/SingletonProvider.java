@@ -5,8 +5,8 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 /**
- * Dagger's DoubleCheck under the name the generated component uses: a provider that creates its
- * instance once, on the first get(), and hands the same instance out after that.
+ * Dagger's DoubleCheck: a provider that creates its instance once, on the first get(), and hands
+ * the same instance out after that.
  */
 public final class SingletonProvider<T> implements Provider<T> {
     /** DoubleCheck's marker of a not yet created instance. */

@@ -7,7 +7,7 @@ import java.util.List;
 
 import y0.f_2;
 
-/** Room's EntityInsertionAdapter under R8's name: b is createQuery, d is bind, e inserts a list. */
+/** Room's EntityInsertionAdapter with short names: b is createQuery, d is bind, e inserts a list. */
 public abstract class b_2 extends EntityInsertionAdapter<Object> {
     public b_2(h_2 db) {
         super(db);

@@ -3,7 +3,7 @@ package u0;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-/** Room's RoomDatabase under R8's name; the short methods are the ones the hand-kept code calls. */
+/** Room's RoomDatabase; the short methods are the ones the DAOs and databases call. */
 public abstract class h_2 extends RoomDatabase {
     /** assertNotSuspendingTransaction */
     public void b() {

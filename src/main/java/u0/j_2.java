@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** Room's pooled RoomSQLiteQuery under R8's name and its binders (e double, v string, l null, g long, w release). */
+/** Room's pooled RoomSQLiteQuery and its binders (e double, v string, l null, g long, w release). */
 public final class j_2 implements SupportSQLiteQuery {
     public final RoomSQLiteQuery query;
 

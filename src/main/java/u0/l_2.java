@@ -7,7 +7,7 @@ import io.reactivex.Flowable;
 
 import java.util.concurrent.Callable;
 
-/** Room's RxRoom under R8's name: a is createFlowable (room-rxjava2 2.0.0 has no in-transaction form). */
+/** Room's RxRoom with a short name: a is createFlowable (room-rxjava2 2.0.0 has no in-transaction form). */
 public final class l_2 {
     private l_2() {
     }

@@ -4,7 +4,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import y0.f_2;
 
-/** Room's SharedSQLiteStatement under R8's name: b is createQuery, a acquires, c releases. */
+/** Room's SharedSQLiteStatement with short names: b is createQuery, a acquires, c releases. */
 public abstract class n_2 extends SharedSQLiteStatement {
     public n_2(h_2 db) {
         super(db);

@@ -2,7 +2,7 @@ package units;
 
 import kotlin.Unit;
 
-/** Kotlin's Unit under the name the decompiled code uses. */
+/** Kotlin's Unit. */
 public final class UnitValue {
     public static final Unit INSTANCE = Unit.INSTANCE;
 

@@ -2,7 +2,7 @@ package util;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/** Kotlin's null-check and equality intrinsics under the name the decompiled code uses. */
+/** Kotlin's null-check and equality intrinsics. */
 public final class Checks {
     private Checks() {
     }

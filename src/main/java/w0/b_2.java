@@ -8,7 +8,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-/** Room's DBUtil under R8's name: a is dropFtsSyncTriggers, b is query. */
+/** Room's DBUtil with short names: a is dropFtsSyncTriggers, b is query. */
 public final class b_2 {
     private b_2() {
     }

@@ -8,8 +8,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room's TableInfo under R8's name, holding the real one; a_2 is its Column, b_2 its ForeignKey and
- * d_2 its Index (the hand-kept schemas have neither), a reads a table's schema from the database.
+ * Room's TableInfo, holding the real one; a_2 is its Column, b_2 its ForeignKey and d_2 its Index
+ * (the app's schemas have neither), a reads a table's schema from the database.
  */
 public final class c_2 {
     public final TableInfo info;

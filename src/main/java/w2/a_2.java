@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
 
-/** Room's CursorUtil under R8's name: u is getColumnIndexOrThrow. */
+/** Room's CursorUtil with a short name: u is getColumnIndexOrThrow. */
 public final class a_2 {
     private a_2() {
     }

@@ -2,7 +2,7 @@ package y0;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-/** sqlite's compiled statement under R8's name: h is the statement, a is executeUpdateDelete. */
+/** sqlite's compiled statement with short names: h is the statement, a is executeUpdateDelete. */
 public final class f_2 {
     public final SupportSQLiteStatement h;
 

@@ -2,7 +2,7 @@ package y8;
 
 import kotlin.Unit;
 
-/** Kotlin's Unit under R8's name. */
+/** Kotlin's Unit; a is its instance. */
 public final class k_2 {
     public static final Unit a = Unit.INSTANCE;
 

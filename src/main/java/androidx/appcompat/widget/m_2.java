@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-/** R8's outline that sets a view's background colour from a colour resource of the fragment. */
+/** Sets a view's background colour from a colour resource of the fragment. */
 public final class m_2 {
     private m_2() {
     }
