@@ -2,7 +2,7 @@ package com.me.breather.model
 
 import com.google.android.gms.maps.model.LatLng
 
-import h6.b_2
+import com.google.maps.android.clustering.ClusterItem
 
 /** Map marker for an air quality sensor and its last measurement. */
 data class AirQualityMarker(
@@ -18,7 +18,7 @@ data class AirQualityMarker(
         val sensorLastMeasurementValue: String?,
         val sensorLastMeasurementNumValue: Float?,
         val sensorLastMeasurementCreatedAt: String = ""
-) : b_2 {
+) : ClusterItem {
     /**
      * A new LatLng is built on every call; with the defaults it is 0.0, 0.0.
      */
