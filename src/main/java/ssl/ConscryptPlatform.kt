@@ -21,8 +21,11 @@ object ConscryptPlatform: SslPlatform {
         return Conscrypt.isConscrypt(socket)
     }
 
+    // Looked up once, on the first call.
+    private val available by lazy { okhttp3.internal.platform.ConscryptPlatform.buildIfSupported() != null }
+
     override fun isAvailable(): Boolean {
-        return okhttp3.internal.platform.ConscryptPlatform.buildIfSupported() != null
+        return available
     }
 
     override fun configureTls(socket: SSLSocket, serverName: String?, protocols: List<Protocol>) {
